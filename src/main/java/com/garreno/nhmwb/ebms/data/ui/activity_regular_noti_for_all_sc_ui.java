@@ -1,5 +1,7 @@
 package com.garreno.nhmwb.ebms.data.ui;
 
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -117,7 +119,7 @@ public class activity_regular_noti_for_all_sc_ui extends AppCompatActivity {
             params.put("data", jObj);
 
             System.out.println("NOTI_REGLR_ALL_SC_URL : http://notices.example/ebms/mobile/regularnotiallscMulti");
-            client.post(this.getBaseContext(), "http://notices.example/ebms/mobile/regularnotiallscMulti", params,
+            client.post(this.getBaseContext(), AppContext.NOTI_REGLR_ALL_SC_MULTI_URL, params,
                     new AsyncHttpResponseHandler() {
 
                         @Override

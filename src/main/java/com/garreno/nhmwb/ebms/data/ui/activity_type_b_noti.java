@@ -118,7 +118,7 @@ public class activity_type_b_noti extends AppCompatActivity {
 
             System.out.println("NOTI_TYPE_B_DTLS_URL : http://ebms-server.example/ebms/mobile/typebnotificationdtls");
 
-            asyncHttpClient.post(getBaseContext(), "http://ebms-server.example/ebms/mobile/typebnotificationdtls", requestParams, new AsyncHttpResponseHandler() {
+            asyncHttpClient.post(getBaseContext(), AppContext.NOTI_TYPE_B_DTLS_URL, requestParams, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 

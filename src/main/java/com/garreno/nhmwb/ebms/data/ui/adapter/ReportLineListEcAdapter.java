@@ -186,7 +186,7 @@ public class ReportLineListEcAdapter extends RecyclerView.Adapter<ReportLineList
             ApiInterface apiInterface;
             Call<ResponseBody> call;
             apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-            call = apiInterface.callPWPresentCheck("http://api.example/ebms/mobile/pw.presentCheck", jsonObject.toString());
+            call = apiInterface.callPWPresentCheck(AppContext.PW_PRESENT_CHECK, jsonObject.toString());
             System.out.println("PW_PRESENT_CHECK_URL: http://api.example/ebms/mobile/pw.presentCheck");
 
             call.enqueue(new Callback<ResponseBody>() {

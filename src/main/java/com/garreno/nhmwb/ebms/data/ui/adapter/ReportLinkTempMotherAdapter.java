@@ -257,7 +257,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
 
             ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
 
-            Call<ResponseBody> call = service.callPwLinkWithTempId("http://ebms.example/ebms/mobile/pw.linkTempId", jsonObj.toString());
+            Call<ResponseBody> call = service.callPwLinkWithTempId(AppContext.PW_LINK_TEMPORARY_ID, jsonObj.toString());
 
             System.out.println("Link_URL: http://ebms.example/ebms/mobile/pw.linkTempId");
 
@@ -660,7 +660,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
         params.put("migr_stat", str_migr_stat);
 
         System.out.println("ec2 mig: http://ebms.example/ebms/mobile/ec.vstInfoNewVer");
-        client.post(context, "http://ebms.example/ebms/mobile/ec.vstInfoNewVer", params, new AsyncHttpResponseHandler() {
+        client.post(context, AppContext.USER_EC_VST_FETCH_NEW_VER, params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {

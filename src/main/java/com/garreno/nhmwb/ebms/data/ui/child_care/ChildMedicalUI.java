@@ -936,7 +936,7 @@ public class ChildMedicalUI extends Fragment {
 			dialog.show();
 
 			ApiInterface apiService = RetrofitClient.getClient(2,false).create(ApiInterface.class);
-			String callURL = "https://upload.example/ebms/mobile/ch.childMedicalUpload";
+			String callURL = AppContext.USER_CHILD_TRACKING_MEDICAL_UPLOAD;
 			Call<ResponseBody> call = apiService.callChildMedicalUpload(callURL, jobj.toString());
 			System.out.println("URL: " + callURL);
 			call.enqueue(new Callback<ResponseBody>() {

@@ -1189,7 +1189,7 @@ public class ChildRegUI extends Fragment
                 dialog.setMessage("Please Wait...");
                 dialog.show();
 
-                String url = "https://server.example/ebms/mobile/ch.childRegUpload";
+                String url = AppContext.USER_CHILD_REG_UPLOAD;
 
                 ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
 

@@ -1714,7 +1714,7 @@ public class ChildTrackingUI extends Fragment {
                 Call<ResponseBody> jsonObjectCall = RetrofitClient
                         .getClient(2,false)
                         .create(ApiInterface.class)
-                        .callChildTrackingUpload( "http://ebms-host.example/ebms/mobile/ch.childTrackingUpload",
+                        .callChildTrackingUpload( AppContext.USER_CHILD_TRACKING_UPLOAD,
                                 jobj.toString());
 
                 System.out.println("URL: http://ebms-host.example/ebms/mobile/ch.childTrackingUpload");
@@ -1943,7 +1943,7 @@ public class ChildTrackingUI extends Fragment {
                 Call<ResponseBody> jsonObjectCall = RetrofitClient
                         .getClient(2,false)
                         .create(ApiInterface.class)
-                        .callChildUpdClsStstUpload( "http://ebms-host.example/ebms/mobile/ch.childClosUpdStatUpload",
+                        .callChildUpdClsStstUpload( AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD,
                                 jobj.toString());
 
                 System.out.println("URL: http://ebms-host.example/ebms/mobile/ch.childClosUpdStatUpload");

@@ -32,10 +32,10 @@ public class LocalDataManager extends SQLiteOpenHelper {
 
     /**
      * This must name the same file that SQLiteOpenHelper opens for DATABASE_NAME. Otherwise the
-     * copy, openDataBase and the query methods would each work on different files. The SdCardPath
-     * lint warning for this literal path is suppressed on the class.
+     * copy, openDataBase and the query methods would each work on different files. The
+     * constructor therefore takes the folder from the context's database path.
      */
-    private static String DB_PATH = "/data/data/com.garreno.nhmwb.ebms.data.ui/databases/";
+    private static String DB_PATH;
     private static final String DATABASE_NAME="wb_mcts_info.db";
     /**
      * SQLiteOpenHelper compares this with the version stored in the file when it opens it. A
@@ -48,6 +48,7 @@ public class LocalDataManager extends SQLiteOpenHelper {
 	public LocalDataManager(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 
 	/**

@@ -1012,7 +1012,7 @@ public class DirectChildMedicalUI extends Fragment {
 			dialog.show();
 
 			Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callChildMedicalUpload(
-					"https://health-portal.example/ebms/mobile/ch.directChildMedicalUpload", jsonObject.toString());
+					AppContext.USER_DIRECT_CHILD_MEDICAL_UPLOAD, jsonObject.toString());
 			System.out.println("URL: https://health-portal.example/ebms/mobile/ch.directChildMedicalUpload");
 
 			call.enqueue(new Callback<ResponseBody>() {

@@ -1,5 +1,7 @@
 package com.garreno.nhmwb.ebms.data.ui.direct_child_reg;
 
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -146,7 +148,7 @@ public class DirectChildMigrateDataUI extends Fragment {
         params.put("migr_stat", str_migr_stat);
 
         System.out.println("dir_ch_migr: http://ebms.example/ebms/mobile/ch.DirChildRegInfo");
-        clientUpload.post(getActivity(), "http://ebms.example/ebms/mobile/ch.DirChildRegInfo", params, new AsyncHttpResponseHandler() {
+        clientUpload.post(getActivity(), AppContext.USER_DIRECT_CHILD_REG_FETCH, params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -270,7 +272,7 @@ public class DirectChildMigrateDataUI extends Fragment {
         params.put("migr_stat", str_migr_stat);
 
         System.out.println("dir_ch_migr: http://ebms.example/ebms/mobile/ch.DirChildTrackingInfo");
-        clientUpload.post(getActivity(), "http://ebms.example/ebms/mobile/ch.DirChildTrackingInfo", params, new AsyncHttpResponseHandler() {
+        clientUpload.post(getActivity(), AppContext.USER_DIRECT_CHILD_TRACKING_FETCH, params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -389,7 +391,7 @@ public class DirectChildMigrateDataUI extends Fragment {
         params.put("migr_stat", str_migr_stat);
 
         System.out.println("dir_ch_med_migr: http://ebms.example/ebms/mobile/ch.dirChildMedicalInfo");
-        clientUpload.post(getActivity(), "http://ebms.example/ebms/mobile/ch.dirChildMedicalInfo", params, new AsyncHttpResponseHandler() {
+        clientUpload.post(getActivity(), AppContext.USER_DIRECT_CHILD_TRACKING_MEDICAL_FETCH, params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

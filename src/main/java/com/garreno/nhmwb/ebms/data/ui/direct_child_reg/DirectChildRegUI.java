@@ -932,7 +932,7 @@ public class DirectChildRegUI extends Fragment {
             // getClient(2, false) does not decide where this request goes.
             Retrofit retrofit = RetrofitClient.getClient(2, false);
             ApiInterface apiService = retrofit.create(ApiInterface.class);
-            final String url = "https://ebms-server.example/ebms/mobile/ch.directChildRegUpload";
+            final String url = AppContext.USER_DIRECT_CHILD_REG_UPLOAD;
             Call<ResponseBody> call = apiService.callDirectChildReg(url, jsonObject.toString());
 
             System.out.println("URL: " + url);

@@ -484,7 +484,7 @@ public class DirectChildSearchUI extends Fragment {
 
             ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
             System.out.println("mct code = "+strRch);
-            Call<String> call = apiInterface.callMotherDetailsMigrate("https://portal.example/ebms/mobile/ch.dirChildMigrDtlsInfo", strRch);
+            Call<String> call = apiInterface.callMotherDetailsMigrate(AppContext.USER_DIRECT_CHILD_MIGRATE_DTLS_DATA, strRch);
 
             call.enqueue(new Callback<String>() {
                 @Override

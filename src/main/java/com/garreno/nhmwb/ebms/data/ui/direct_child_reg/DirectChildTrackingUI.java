@@ -900,7 +900,7 @@ public class DirectChildTrackingUI extends Fragment{
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            Call<ResponseBody> call = RetrofitClient.getClient(2,false).create(ApiInterface.class).callChildTrackingUpload("http://ebms-server.example/ebms/mobile/ch.directChildTrackingUpload",jObjParam.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(2,false).create(ApiInterface.class).callChildTrackingUpload(AppContext.USER_DIRECT_CHILD_TRACKING_UPLOAD,jObjParam.toString());
             System.out.println("URL: http://ebms-server.example/ebms/mobile/ch.directChildTrackingUpload");
             call.enqueue(new Callback<ResponseBody>() {
                 @Override

@@ -953,7 +953,7 @@ public class EditDirectChildMedicalUI extends Fragment{
             dialog.show();
 
             ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-            String url = "https://health-portal.example/ebms/mobile/ch.DirChildMedicalInfoEdit";
+            String url = AppContext.USER_DIRECT_CHILD_MEDICAL_EDIT;
             Call call = service.callChildMedicalUpload(url, obj.toString());
             System.out.println("URL: " + url);
             call.enqueue(new Callback<ResponseBody>() {

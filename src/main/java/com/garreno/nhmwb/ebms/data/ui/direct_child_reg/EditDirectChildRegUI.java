@@ -1282,7 +1282,7 @@ public class EditDirectChildRegUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            String URL_EDIT = "http://api.example/ebms/mobile/ch.DirChildRegInfoEdit";
+            String URL_EDIT = AppContext.USER_DIRECT_CHILD_REG_EDIT;
 
             ApiInterface vas_api = RetrofitClient.getClient(2, false).create(ApiInterface.class);
             Call<ResponseBody> vas_api_res = vas_api.callDirectChildReg(URL_EDIT, object.toString());

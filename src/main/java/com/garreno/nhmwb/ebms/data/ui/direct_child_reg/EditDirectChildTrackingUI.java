@@ -1003,7 +1003,7 @@ public class EditDirectChildTrackingUI extends Fragment {
             dialog.show();
             //............................................. Retrofit Calling ..................
             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-            String serverURL = "http://ebms-server.example/ebms/mobile/ch.DirChildTrackingInfoEdit";
+            String serverURL = AppContext.USER_DIRECT_CHILD_TRAKING_EDIT;
             System.out.println("URL: " + serverURL);
 
             Call<ResponseBody> uploadCall = apiService.callChildTrackingUpload(serverURL, jsonData.toString());

@@ -1005,8 +1005,8 @@ public class EditChildRegUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
             ApiInterface apiService = RetrofitClient.getClient(2,false).create(ApiInterface.class);
-            Call<ResponseBody> call = apiService.callChildRegUpload("https://portal.example/ebms/mobile/ch.childRegEditNew", postData.toString());
-            System.out.println("URL: " + "https://portal.example/ebms/mobile/ch.childRegEditNew");
+            Call<ResponseBody> call = apiService.callChildRegUpload(AppContext.USER_CHILD_REG_EDIT_NEW, postData.toString());
+            System.out.println("URL: " + AppContext.USER_CHILD_REG_EDIT_NEW);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

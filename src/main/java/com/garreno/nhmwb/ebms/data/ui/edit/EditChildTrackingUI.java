@@ -1614,8 +1614,8 @@ public class EditChildTrackingUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            Call<ResponseBody> responseBodyCall = RetrofitClient.getClient(2, false).create(ApiInterface.class).callChildTrackingUpload("https://server.example/ebms/mobile/ch.childTrackingEdit", jobj.toString());
-            System.out.println("URL: " + "https://server.example/ebms/mobile/ch.childTrackingEdit");
+            Call<ResponseBody> responseBodyCall = RetrofitClient.getClient(2, false).create(ApiInterface.class).callChildTrackingUpload(AppContext.USER_CHILD_TRACKING_EDIT, jobj.toString());
+            System.out.println("URL: " + AppContext.USER_CHILD_TRACKING_EDIT);
 
             // Async
             responseBodyCall.enqueue(new Callback<ResponseBody>() {
@@ -2000,8 +2000,8 @@ public class EditChildTrackingUI extends Fragment {
             dialog.show();
 
             // Calling the API
-            Call<ResponseBody> responseBodyCall = RetrofitClient.getClient(2, false).create(ApiInterface.class).callChildUpdClsStstUpload("https://server.example/ebms/mobile/ch.childClosUpdStatUpload", jobj.toString());
-            System.out.println("URL: " + "https://server.example/ebms/mobile/ch.childClosUpdStatUpload");
+            Call<ResponseBody> responseBodyCall = RetrofitClient.getClient(2, false).create(ApiInterface.class).callChildUpdClsStstUpload(AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD, jobj.toString());
+            System.out.println("URL: " + AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD);
 
             // Async
             responseBodyCall.enqueue(new Callback<ResponseBody>() {

@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Cancels the dialog, then returns to the eligible-couple visit edit screen.
  */
 class EditEligibleCoupleVisitCancelListener implements DialogInterface.OnClickListener {
-    final EditEligibleCoupleVisitUI$14 parentListener;
+    final EditEligibleCoupleVisitUI ui;
 
-    EditEligibleCoupleVisitCancelListener(final EditEligibleCoupleVisitUI$14 parentListener) {
-        this.parentListener = parentListener;
+    EditEligibleCoupleVisitCancelListener(final EditEligibleCoupleVisitUI ui) {
+        this.ui = ui;
     }
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         dialog.cancel();
-        this.parentListener.this$0.inter.addEditEligibleCoupleVstFrag(true);
+        this.ui.inter.addEditEligibleCoupleVstFrag(true);
     }
 }

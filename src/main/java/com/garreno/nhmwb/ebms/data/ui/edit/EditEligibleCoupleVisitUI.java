@@ -716,7 +716,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
             ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-            Call<ResponseBody> call = apiInterface.callEcRegUpload("http://portal.example/ebms/mobile/ec.vstFirstDateEdit", dataObj1.toString());
+            Call<ResponseBody> call = apiInterface.callEcRegUpload(AppContext.USER_EC_VST_FIRST_DATE_EDIT, dataObj1.toString());
             System.out.println("EC_VST_FIRST_DATE_EDIT: http://portal.example/ebms/mobile/ec.vstFirstDateEdit");
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
@@ -897,7 +897,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
             progressDialog.setMessage("Please Wait...");
             progressDialog.show();
             ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-            Call<ResponseBody> call = apiInterface.callEcRegUpload("http://portal.example/ebms/mobile/pw.deliverydateEdit", dataObj1.toString());
+            Call<ResponseBody> call = apiInterface.callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, dataObj1.toString());
             System.out.println("USER_PW_DELIVERY_DATE_EDIT: http://portal.example/ebms/mobile/pw.deliverydateEdit");
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
@@ -2261,7 +2261,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
             RequestParams params = new RequestParams();
             params.put("data", dataObj);
             System.out.println("EC2 edit URL : http://portal.example/ebms/mobile/ec.vstEdit");
-            client.post(getActivity(), "http://portal.example/ebms/mobile/ec.vstEdit", params, new AsyncHttpResponseHandler() {
+            client.post(getActivity(), AppContext.USER_EC_VST_EDIT, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     String msg = new String(bytes);

@@ -1056,7 +1056,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
             dialog.setCancelable(true);
             dialog.setMessage("Please Wait...");
             dialog.show();
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callEcRegUpload("http://mch-service.example/ebms/mobile/pw.deliverydateEdit", jDelDate.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, jDelDate.toString());
             System.out.println("USER_PW_DELIVERY_DATE_EDIT: http://mch-service.example/ebms/mobile/pw.deliverydateEdit");
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -1582,7 +1582,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
             dialog.setCancelable(true);
             dialog.setMessage("Please Wait...");
             dialog.show();
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload("http://mch-service.example/ebms/mobile/pw.infantdetailsEdit", jPnc.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_DETAILS_EDIT, jPnc.toString());
             System.out.println("URL: http://mch-service.example/ebms/mobile/pw.infantdetailsEdit");
             call.enqueue(new Callback<ResponseBody>() {
 
@@ -1898,7 +1898,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
         try {
             JsonObject jZeroDoseData = new JsonObject();
             jZeroDoseData.addProperty("mct_ch_id",mct_ch_id);
-            Call<ResponseBody> call7 = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload("http://mch-service.example/ebms/mobile/pw.infantzerodosedtlsUpload", jZeroDoseData.toString());
+            Call<ResponseBody> call7 = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_ZERO_DOSE_UPLOAD, jZeroDoseData.toString());
             System.out.println("ZERO DOSE URL: http://mch-service.example/ebms/mobile/pw.infantzerodosedtlsUpload");
             call7.enqueue(new Callback<ResponseBody>() {
                 @Override

@@ -724,7 +724,7 @@ public class EditPregnantWomanPg1UI extends Fragment {
             dialog.show();
 
             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-            Call<ResponseBody> call = apiService.callEcRegUpload("https://service.example/ebms/mobile/pw.deliverydateEdit", json.toString());
+            Call<ResponseBody> call = apiService.callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, json.toString());
             System.out.println("USER_PW_DELIVERY_DATE_EDIT: https://service.example/ebms/mobile/pw.deliverydateEdit");
 
             call.enqueue(new Callback<ResponseBody>() {
@@ -2017,7 +2017,7 @@ public class EditPregnantWomanPg1UI extends Fragment {
             dialog.show();
 
             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-            Call<ResponseBody> call = apiService.callPwPg1Upload("https://service.example/ebms/mobile/pw.pg1Edit", json.toString());
+            Call<ResponseBody> call = apiService.callPwPg1Upload(AppContext.USER_PW_PG1_EDIT, json.toString());
             System.out.println("URL: https://service.example/ebms/mobile/pw.pg1Edit");
 
             call.enqueue(new Callback<ResponseBody>() {

@@ -1536,7 +1536,7 @@ public class EligibleCoupleRegUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            String mainurl = "http://upload.example/ebms/mobile/ec.regUpload";
+            String mainurl = AppContext.USER_EC_REG_UPLOAD;
             ApiInterface apiInterface1 = RetrofitClient.getClient(2, false).create(ApiInterface.class);
             Call<ResponseBody> call1 = apiInterface1.callEcRegUpload(mainurl, jobj.toString());
             System.out.println("URL: " + mainurl);

@@ -1616,7 +1616,7 @@ public class EligibleCoupleVisitUI extends Fragment {
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             params.put("data", object);
-            String EC2_SERVER_URL = "https://portal.example/ebms/mobile/ec.vstUploadNewVer";
+            String EC2_SERVER_URL = AppContext.USER_EC_VST_UPLOAD_NEW_VER;
             System.out.println("EC2 dataentry URL : " + EC2_SERVER_URL);
             client.post(getActivity(), EC2_SERVER_URL, params, new AsyncHttpResponseHandler() {
                 @Override

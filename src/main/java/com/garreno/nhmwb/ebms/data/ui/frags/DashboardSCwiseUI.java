@@ -1,5 +1,7 @@
 package com.garreno.nhmwb.ebms.data.ui.frags;
 
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
@@ -177,7 +179,7 @@ public class DashboardSCwiseUI extends Fragment {
             RequestParams paramss = new RequestParams();
             paramss.put("data", dash_Json);
 
-            String DASH_URL = "http://ebms-portal.example/ebms/mobile/dashboardscwiseInfo";
+            String DASH_URL = AppContext.DASHBOARD_SC_WISE_URL;
             System.out.println("DASH_URL : " + DASH_URL);
 
             client.post(getActivity(), DASH_URL, paramss, new AsyncHttpResponseHandler() {
@@ -529,7 +531,7 @@ public class DashboardSCwiseUI extends Fragment {
             RequestParams paramss = new RequestParams();
             paramss.put("data", report_Json);
 
-            String REPORT_URL = "http://ebms-portal.example/ebms/download.MobileReportScMonitor";
+            String REPORT_URL = AppContext.DASHBOARD_REPORT_URL;
             System.out.println("REPORT_URL : " + REPORT_URL);
 
             client.post(getActivity(), REPORT_URL, paramss, new AsyncHttpResponseHandler() {
@@ -544,7 +546,7 @@ public class DashboardSCwiseUI extends Fragment {
                         System.out.println("rept_response = http://ebms-portal.example/ebms/"+rept_response);
 
                         final DownloadManager downloadManager=(DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
-                        final Uri uri=Uri.parse("http://ebms-portal.example/ebms/"+rept_response);
+                        final Uri uri=Uri.parse(AppContext.URL_SYSTEM+rept_response);
                         DownloadManager.Request request = new DownloadManager.Request(uri);
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         final long reference= downloadManager.enqueue(request);

@@ -447,7 +447,7 @@ public class LinkTemporaryIDUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            String str_link_url = "https://portal.example/app/mobile/pw.linkTempId";
+            String str_link_url = AppContext.PW_LINK_TEMPORARY_ID;
             Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
                     .callPwLinkWithTempId(str_link_url, json_child.toString());
             System.out.println("Link_URL: " + str_link_url);
@@ -1724,7 +1724,7 @@ public class LinkTemporaryIDUI extends Fragment {
         params.put("anm_code", "");
         params.put("migr_mct_code", str_resp_mct_id);
         params.put("migr_stat", str_migr_stat);
-        String str_ec2_final_url = "https://portal.example/app/mobile/ec.vstInfoNewVer";
+        String str_ec2_final_url = AppContext.USER_EC_VST_FETCH_NEW_VER;
         System.out.println("ec2 mig: " + str_ec2_final_url);
         client.post(getActivity(), str_ec2_final_url, params, new AsyncHttpResponseHandler() {
             @Override

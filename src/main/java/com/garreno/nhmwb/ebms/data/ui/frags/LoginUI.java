@@ -217,7 +217,7 @@ public class LoginUI extends Fragment {
                     .build();
 
             Request request = new Request.Builder()
-                    .url("http://health-portal.example/ebms/mobile/anm.loginInfo")
+                    .url(AppContext.USER_LOGIN_URL)
                     .post(formBody)
                     .build();
 
@@ -411,7 +411,7 @@ public class LoginUI extends Fragment {
         String userName = Utility.checkData2(str_name);
 
         ApiInterface Service = RetrofitClient.getClient(2,false).create(ApiInterface.class);
-        retrofit2.Call<String> call = Service.callVillDetails("http://health-portal.example/ebms/mobile/anm.vlInfo", userName);
+        retrofit2.Call<String> call = Service.callVillDetails(AppContext.USER_VL_DET_URL, userName);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
@@ -517,7 +517,7 @@ public class LoginUI extends Fragment {
         String userName = Utility.checkData2(str_name);
 
         ApiInterface Service = RetrofitClient.getClient(2,false).create(ApiInterface.class);
-        retrofit2.Call<String> call = Service.callAshaDetails("http://health-portal.example/ebms/mobile/anm.ashaInfo", userName);
+        retrofit2.Call<String> call = Service.callAshaDetails(AppContext.USER_ASHA_DET_URL, userName);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {

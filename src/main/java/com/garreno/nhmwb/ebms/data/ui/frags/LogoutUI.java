@@ -105,7 +105,7 @@ public class LogoutUI extends Fragment {
 
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 
-        Call<String> call = apiInterface.callLogOut("http://ebms-server.example/ebms/mobile/anm.logoutInfo", usr_name, usr_pwd);
+        Call<String> call = apiInterface.callLogOut(AppContext.USER_LOGOUT, usr_name, usr_pwd);
 
         call.enqueue(new Callback<String>() {
 
@@ -251,8 +251,8 @@ public class LogoutUI extends Fragment {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("firstLaunch", true);
         editor.putString("str_user_lang", "");
-        editor.putString("str_user_name", "");
-        editor.putString("str_user_pwd", "");
+        editor.putString("usr_name", "");
+        editor.putString("usr_pwd", "");
         editor.commit();
     }
 

@@ -1,5 +1,7 @@
 package com.garreno.nhmwb.ebms.data.ui.frags;
 
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -495,7 +497,7 @@ public class MigrateDataUI extends Fragment {
         // replaced it.
         params.put("migr_mct_code", str_migr_mct_code);
         params.put("migr_stat", str_migr_stat);
-        String str_url = "https://records.example/ebms/" + strUrl;
+        String str_url = AppContext.URL_SYSTEM + strUrl;
         System.out.println("ec2 mig: " + str_url);
         client.post(getActivity(), str_url, params, new AsyncHttpResponseHandler() {
             @Override

@@ -176,7 +176,7 @@ public class ModulesUI extends Fragment{
         params.put("app_ver", getResources().getString(R.string.app_version));
         System.out.println("Version Check URL : http://ebms.example/ebms/mobile/check.AppVersion");
 
-        client.post(getActivity(), "http://ebms.example/ebms/mobile/check.AppVersion", params, new AsyncHttpResponseHandler() {
+        client.post(getActivity(), AppContext.CHECK_VERSION_URL, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 String str_resp = new String(response);
@@ -620,7 +620,7 @@ public class ModulesUI extends Fragment{
             RequestParams params = new RequestParams();
             params.put("data", gsonObject);
             System.out.println("NOTI_REGLR_ALL_SC_URL : http://ebms.example/ebms/mobile/regularnotiallsc");
-            client.post(getActivity(), "http://ebms.example/ebms/mobile/regularnotiallsc", params, new AsyncHttpResponseHandler() {
+            client.post(getActivity(), AppContext.NOTI_REGLR_ALL_SC_URL, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                     String str_resp = new String(response);
@@ -701,7 +701,7 @@ public class ModulesUI extends Fragment{
             RequestParams params = new RequestParams();
             params.put("data", gsonObject);
             System.out.println("NOTI_TYPE_B_URL : http://ebms.example/ebms/mobile/typebnotification");
-            client.post(getActivity(), "http://ebms.example/ebms/mobile/typebnotification", params, new AsyncHttpResponseHandler() {
+            client.post(getActivity(), AppContext.NOTI_TYPE_B_URL, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                     String str_resp = new String(response);

@@ -1,5 +1,7 @@
 package com.garreno.nhmwb.ebms.data.ui.frags;
 
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -200,7 +202,7 @@ public class ScProfileUI extends Fragment {
 
             ApiInterface mApiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
             String param = "pw.scProfileInfo";
-            String finalURL = "http://ebms-api.example/ebms/mobile/" + param;
+            String finalURL = AppContext.URL_SYSTEM + "mobile/" + param;
             Call<ResponseBody> mService = mApiService.callScProfile(finalURL, "" + jObj.toString());
             System.out.println("URL: " + finalURL);
             mService.enqueue(new Callback<ResponseBody>() {
@@ -354,7 +356,7 @@ public class ScProfileUI extends Fragment {
 
             ApiInterface mApiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
             String param = "pw.scProfile";
-            String finalURL = "http://ebms-api.example/ebms/mobile/" + param;
+            String finalURL = AppContext.URL_SYSTEM + "mobile/" + param;
             Call<ResponseBody> mService = mApiService.callDirectChildReg(finalURL, "" + jObj.toString());
             System.out.println("URL: " + finalURL);
             mService.enqueue(new Callback<ResponseBody>() {

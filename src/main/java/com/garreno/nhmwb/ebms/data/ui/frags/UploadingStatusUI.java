@@ -1,5 +1,7 @@
 package com.garreno.nhmwb.ebms.data.ui.frags;
 
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -240,7 +242,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         params.put("data", h_object);
                         System.out.println("ec2 upload URL: http://upload-server.example/ebms/mobile/ec.vstUploadNewVer");
 
-                        h_client.post(getActivity(), "http://upload-server.example/ebms/mobile/ec.vstUploadNewVer", params, new AsyncHttpResponseHandler() {
+                        h_client.post(getActivity(), AppContext.USER_EC_VST_UPLOAD_NEW_VER, params, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 String response = new String(responseBody);
@@ -374,7 +376,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callEcVstUpload("http://upload-server.example/ebms/mobile/ec.vstUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callEcVstUpload(AppContext.USER_EC_VST_UPLOAD, h_object.toString());
                             System.out.println("URL: http://upload-server.example/ebms/mobile/ec.vstUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -552,7 +554,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("pg1 Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callPwPg1Upload("http://upload-server.example/ebms/mobile/pw.pg1Upload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callPwPg1Upload(AppContext.USER_PW_PG1_UPLOAD, h_object.toString());
                             System.out.println("pg1 URL: http://upload-server.example/ebms/mobile/pw.pg1Upload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -726,7 +728,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         System.out.println("pg2 Json: " + h_object.toString());
 
                         ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                        Call<ResponseBody> call = apiService.callPwPg2Upload("http://upload-server.example/ebms/mobile/pw.pg2Upload", h_object.toString());
+                        Call<ResponseBody> call = apiService.callPwPg2Upload(AppContext.USER_PW_PG2_UPLOAD, h_object.toString());
                         System.out.println("pg2 URL: http://upload-server.example/ebms/mobile/pw.pg2Upload");
                         call.enqueue(new Callback<ResponseBody>() {
                             @Override
@@ -937,7 +939,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("ANC Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callPwAncUpload("http://upload-server.example/ebms/mobile/pw.ancUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callPwAncUpload(AppContext.USER_PW_ANC_UPLOAD, h_object.toString());
                             System.out.println("ANC URL: http://upload-server.example/ebms/mobile/pw.ancUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -1127,7 +1129,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("Delivery Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callPwDeliveryUpload("http://upload-server.example/ebms/mobile/pw.deliveryUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callPwDeliveryUpload(AppContext.USER_PW_DELIVERY_UPLOAD, h_object.toString());
                             System.out.println("Delivery URL: http://upload-server.example/ebms/mobile/pw.deliveryUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -1304,7 +1306,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("PNC mother Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callPwPncUpload("http://upload-server.example/ebms/mobile/pw.pncUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callPwPncUpload(AppContext.USER_PW_PNC_UPLOAD, h_object.toString());
                             System.out.println("PNC Mother URL: http://upload-server.example/ebms/mobile/pw.pncUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -1474,7 +1476,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("PNC infant Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callPwPncInfantUpload("http://upload-server.example/ebms/mobile/pw.pncInfantUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callPwPncInfantUpload(AppContext.USER_PW_INFANT_PNC_UPLOAD, h_object.toString());
                             System.out.println("PNC infant URL: http://upload-server.example/ebms/mobile/pw.pncInfantUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -1635,7 +1637,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("Child Reg Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callChildRegUpload("http://upload-server.example/ebms/mobile/ch.childRegUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callChildRegUpload(AppContext.USER_CHILD_REG_UPLOAD, h_object.toString());
                             System.out.println("Child Registration URL: http://upload-server.example/ebms/mobile/ch.childRegUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -1862,7 +1864,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("child Tracking Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callChildTrackingUpload("http://upload-server.example/ebms/mobile/ch.childTrackingUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callChildTrackingUpload(AppContext.USER_CHILD_TRACKING_UPLOAD, h_object.toString());
                             System.out.println("Child Tracking URL: http://upload-server.example/ebms/mobile/ch.childTrackingUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -1999,7 +2001,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("Child ClosUpdStat Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callChildTrackingUpload("http://upload-server.example/ebms/mobile/ch.childClosUpdStatUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callChildTrackingUpload(AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD, h_object.toString());
                             System.out.println("Child Tracking URL: http://upload-server.example/ebms/mobile/ch.childClosUpdStatUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -2157,7 +2159,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             System.out.println("Child Medical Json: " + h_object.toString());
 
                             ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
-                            Call<ResponseBody> call = apiService.callChildMedicalUpload("http://upload-server.example/ebms/mobile/ch.childMedicalUpload", h_object.toString());
+                            Call<ResponseBody> call = apiService.callChildMedicalUpload(AppContext.USER_CHILD_TRACKING_MEDICAL_UPLOAD, h_object.toString());
                             System.out.println("Child Medical URL: http://upload-server.example/ebms/mobile/ch.childMedicalUpload");
                             call.enqueue(new Callback<ResponseBody>() {
                                 @Override
@@ -2313,7 +2315,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         params.put("data", h_object);
                         System.out.println("dir_ch_trc_upload_URL: http://upload-server.example/ebms/mobile/ch.directChildTrackingUpload");
 
-                        h_client.post(getActivity(), "http://upload-server.example/ebms/mobile/ch.directChildTrackingUpload", params, new AsyncHttpResponseHandler() {
+                        h_client.post(getActivity(), AppContext.USER_DIRECT_CHILD_TRACKING_UPLOAD, params, new AsyncHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                                 String response = new String(responseBody);
@@ -2445,7 +2447,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                     params.put("data", h_object);
                     System.out.println("dir_ch_med_upload_URL: http://upload-server.example/ebms/mobile/ch.directChildMedicalUpload");
 
-                    h_client.post(getActivity(), "http://upload-server.example/ebms/mobile/ch.directChildMedicalUpload", params, new AsyncHttpResponseHandler() {
+                    h_client.post(getActivity(), AppContext.USER_DIRECT_CHILD_MEDICAL_UPLOAD, params, new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             String response = new String(responseBody);
@@ -2600,7 +2602,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                 if ((Utility.getRTDASPathsuper() + f[i].getName()).contains("raw")) {
                     f[i].delete();
                 } else if ((Utility.getRTDASPathsuper() + f[i].getName()).contains(".abc")) {
-                    new DataUploader(UploadingStatusUI.this).initValue(Utility.getRTDASPathsuper() + f[i].getName(), "http://upload-server.example/ebms/mobile/anm.survey.upload").execute();
+                    new DataUploader(UploadingStatusUI.this).initValue(Utility.getRTDASPathsuper() + f[i].getName(), AppContext.DATAFILE_UPLOAD_URL).execute();
                 } else if ((Utility.getRTDASPathsuper() + f[i].getName()).contains(".jpg")) {
                     System.out.println("DELETE_JPG_FILES_FROM_BACKEND :: " + f[i].getName());
                     f[i].delete();

@@ -1,5 +1,7 @@
 package com.garreno.nhmwb.ebms.data.ui.module_retrofit;
 
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -20,7 +22,7 @@ public final class RetrofitClient {
     public static final int LOG_REQ_RES_HEADERS_ONLY = 3;
     private static Retrofit retrofit = null;
 
-    public static String BASE_URL = "https://health-portal.example/ebms/";
+    public static String BASE_URL = AppContext.URL_SYSTEM;
 
     /**
      * logShowLevel must be 0 to 3, or an IllegalStateException is thrown even when the instance

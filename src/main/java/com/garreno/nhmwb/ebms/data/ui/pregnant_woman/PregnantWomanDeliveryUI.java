@@ -1780,7 +1780,7 @@ public class PregnantWomanDeliveryUI extends Fragment{
 
             //Creating an object of our api interface
             Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
-                    .callPwDeliveryUpload("http://upload-host.example/ebms/mobile/pw.deliveryUploadCovid", collectionObj.toString());
+                    .callPwDeliveryUpload(AppContext.USER_PW_DELIVERY_UPLOAD_COVID, collectionObj.toString());
             System.out.println("URL: http://upload-host.example/ebms/mobile/pw.deliveryUploadCovid");
 
             call.enqueue(new Callback<ResponseBody>() {

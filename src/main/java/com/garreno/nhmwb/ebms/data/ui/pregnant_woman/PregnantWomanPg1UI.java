@@ -1240,7 +1240,7 @@ public class PregnantWomanPg1UI extends Fragment {
                 dialog.setCancelable(true);
                 dialog.setMessage("Please Wait...");
                 dialog.show();
-                String url = "https://ebms.example/ebms/mobile/pw.pg1Upload";
+                String url = AppContext.USER_PW_PG1_UPLOAD;
                 ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
                 Call<ResponseBody> call = apiService.callPwPg1Upload(url, job.toString());
                 System.out.println("URL: " + url);

@@ -137,7 +137,7 @@ public class DataEditStatusService extends Service {
             RequestParams params = new RequestParams();
             params.put("data", param);
             System.out.println("NOTI_REGLR_ALL_SC_URL : https://ebms.example/ebms/mobile/regularnotiallscMulti");
-            client.post(getApplicationContext(), "https://ebms.example/ebms/mobile/regularnotiallscMulti", params, new AsyncHttpResponseHandler() {
+            client.post(getApplicationContext(), AppContext.NOTI_REGLR_ALL_SC_MULTI_URL, params, new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -244,7 +244,7 @@ public class DataEditStatusService extends Service {
             RequestParams params = new RequestParams();
             params.put("data", param);
             System.out.println("NOTI_TYPE_B_URL : https://ebms.example/ebms/mobile/typebnotification");
-            client.post(getBaseContext(), "https://ebms.example/ebms/mobile/typebnotification", params, new AsyncHttpResponseHandler() {
+            client.post(getBaseContext(), AppContext.NOTI_TYPE_B_URL, params, new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -371,7 +371,7 @@ public class DataEditStatusService extends Service {
             RequestParams params = new RequestParams();
             params.put("data", param);
             System.out.println("NOTI_REGLR_ALL_SC_URL : https://ebms.example/ebms/mobile/regularnotiallsc");
-            client.post(getApplicationContext(), "https://ebms.example/ebms/mobile/regularnotiallsc", params, new AsyncHttpResponseHandler() {
+            client.post(getApplicationContext(), AppContext.NOTI_REGLR_ALL_SC_URL, params, new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] response) {

@@ -21,46 +21,46 @@ public class AppContext {
     public static String MCT_CHILD_ID="";
 
     /**
-     * Absolute URLs carry the host inside the literal. Editing URL_SYSTEM does not change them, so
-     * moving the host means editing every absolute constant here.
+     * Every absolute URL is built on URL_SYSTEM, which the system property ebms.url sets, so one
+     * setting moves the host.
      */
-    public static final String CHECK_VERSION_URL="https://portal.example/ebms/mobile/check.AppVersion";
-    public static final String URL_SYSTEM="https://portal.example/ebms/";
-    public static final String USER_LOGIN_URL = "https://portal.example/ebms/mobile/anm.loginInfo";
-    public static final String USER_LOGOUT="https://portal.example/ebms/mobile/anm.logoutInfo";
-    public static final String DATAFILE_UPLOAD_URL = "https://portal.example/ebms/mobile/anm.survey.upload";
-    public static final String USER_EC_REG_UPLOAD = "https://portal.example/ebms/mobile/ec.regUpload";
-    public static final String USER_EC_REG_EDIT = "https://portal.example/ebms/mobile/ec.regEdit";
-    public static final String USER_EC_VST_UPLOAD = "https://portal.example/ebms/mobile/ec.vstUpload";
-    public static final String USER_EC_VST_UPLOAD_NEW_VER = "https://portal.example/ebms/mobile/ec.vstUploadNewVer";
-    public static final String USER_EC_VST_EDIT = "https://portal.example/ebms/mobile/ec.vstEdit";
-    public static final String USER_EC_REG_EDIT_NEW = "https://portal.example/ebms/mobile/ec.regEditNew";
-    public static final String USER_EC_VST_FIRST_DATE_EDIT = "https://portal.example/ebms/mobile/ec.vstFirstDateEdit";
-    public static final String USER_EC_VST_FETCH_NEW_VER="https://portal.example/ebms/mobile/ec.vstInfoNewVer";
+    public static final String URL_SYSTEM=System.getProperty("ebms.url", "https://portal.example/ebms/");
+    public static final String CHECK_VERSION_URL=URL_SYSTEM + "mobile/check.AppVersion";
+    public static final String USER_LOGIN_URL = URL_SYSTEM + "mobile/anm.loginInfo";
+    public static final String USER_LOGOUT=URL_SYSTEM + "mobile/anm.logoutInfo";
+    public static final String DATAFILE_UPLOAD_URL = URL_SYSTEM + "mobile/anm.survey.upload";
+    public static final String USER_EC_REG_UPLOAD = URL_SYSTEM + "mobile/ec.regUpload";
+    public static final String USER_EC_REG_EDIT = URL_SYSTEM + "mobile/ec.regEdit";
+    public static final String USER_EC_VST_UPLOAD = URL_SYSTEM + "mobile/ec.vstUpload";
+    public static final String USER_EC_VST_UPLOAD_NEW_VER = URL_SYSTEM + "mobile/ec.vstUploadNewVer";
+    public static final String USER_EC_VST_EDIT = URL_SYSTEM + "mobile/ec.vstEdit";
+    public static final String USER_EC_REG_EDIT_NEW = URL_SYSTEM + "mobile/ec.regEditNew";
+    public static final String USER_EC_VST_FIRST_DATE_EDIT = URL_SYSTEM + "mobile/ec.vstFirstDateEdit";
+    public static final String USER_EC_VST_FETCH_NEW_VER=URL_SYSTEM + "mobile/ec.vstInfoNewVer";
 
-    public static final String USER_PW_ANC_UPLOAD = "https://portal.example/ebms/mobile/pw.ancUpload";
-    public static final String USER_PW_ANC_EDIT = "https://portal.example/ebms/mobile/pw.ancEdit";
-    public static final String USER_PW_DELIVERY_UPLOAD = "https://portal.example/ebms/mobile/pw.deliveryUpload";
-    public static final String USER_PW_DELIVERY_EDIT = "https://portal.example/ebms/mobile/pw.deliveryEdit";
-    public static final String USER_PW_DELIVERY_JSY_EDIT = "https://portal.example/ebms/mobile/pw.deliveryJSYEdit";
-    public static final String USER_PW_DELIVERY_DATE_EDIT = "https://portal.example/ebms/mobile/pw.deliverydateEdit";
-    public static final String USER_PW_INFANT_DETAILS_UPLOAD = "https://portal.example/ebms/mobile/pw.infantdetailsUpload";
-    public static final String USER_PW_INFANT_ZERO_DOSE_UPLOAD = "https://portal.example/ebms/mobile/pw.infantzerodosedtlsUpload";
-    public static final String USER_PW_INFANT_DETAILS_UPLOAD_HEAD_CIR = "https://portal.example/ebms/mobile/pw.infantdetailsUploadHeadCir";
-    public static final String USER_PW_INFANT_DETAILS_EDIT = "https://portal.example/ebms/mobile/pw.infantdetailsEdit";
-    public static final String USER_PW_PNC_UPLOAD="https://portal.example/ebms/mobile/pw.pncUpload";
-    public static final String USER_PW_PNC_EDIT="https://portal.example/ebms/mobile/pw.pncEdit";
-    public static final String USER_PW_INFANT_PNC_UPLOAD="https://portal.example/ebms/mobile/pw.pncInfantUpload";
-    public static final String USER_PW_INFANT_PNC_EDIT="https://portal.example/ebms/mobile/pw.pncInfantEdit";
-    public static final String USER_PW_PG2_UPLOAD="https://portal.example/ebms/mobile/pw.pg2Upload";
-    public static final String USER_PW_PG2_EDIT="https://portal.example/ebms/mobile/pw.pg2Edit";
-    public static final String USER_PW_PG1_UPLOAD="https://portal.example/ebms/mobile/pw.pg1Upload";
-    public static final String USER_PW_PG1_EDIT="https://portal.example/ebms/mobile/pw.pg1Edit";
-    public static final String PW_LINK_TEMPORARY_ID = "https://portal.example/ebms/mobile/pw.linkTempId";
-    public static final String PW_PRESENT_CHECK = "https://portal.example/ebms/mobile/pw.presentCheck";
-    public static final String USER_PW_DELIVERY_UPLOAD_COVID = "https://portal.example/ebms/mobile/pw.deliveryUploadCovid";
+    public static final String USER_PW_ANC_UPLOAD = URL_SYSTEM + "mobile/pw.ancUpload";
+    public static final String USER_PW_ANC_EDIT = URL_SYSTEM + "mobile/pw.ancEdit";
+    public static final String USER_PW_DELIVERY_UPLOAD = URL_SYSTEM + "mobile/pw.deliveryUpload";
+    public static final String USER_PW_DELIVERY_EDIT = URL_SYSTEM + "mobile/pw.deliveryEdit";
+    public static final String USER_PW_DELIVERY_JSY_EDIT = URL_SYSTEM + "mobile/pw.deliveryJSYEdit";
+    public static final String USER_PW_DELIVERY_DATE_EDIT = URL_SYSTEM + "mobile/pw.deliverydateEdit";
+    public static final String USER_PW_INFANT_DETAILS_UPLOAD = URL_SYSTEM + "mobile/pw.infantdetailsUpload";
+    public static final String USER_PW_INFANT_ZERO_DOSE_UPLOAD = URL_SYSTEM + "mobile/pw.infantzerodosedtlsUpload";
+    public static final String USER_PW_INFANT_DETAILS_UPLOAD_HEAD_CIR = URL_SYSTEM + "mobile/pw.infantdetailsUploadHeadCir";
+    public static final String USER_PW_INFANT_DETAILS_EDIT = URL_SYSTEM + "mobile/pw.infantdetailsEdit";
+    public static final String USER_PW_PNC_UPLOAD=URL_SYSTEM + "mobile/pw.pncUpload";
+    public static final String USER_PW_PNC_EDIT=URL_SYSTEM + "mobile/pw.pncEdit";
+    public static final String USER_PW_INFANT_PNC_UPLOAD=URL_SYSTEM + "mobile/pw.pncInfantUpload";
+    public static final String USER_PW_INFANT_PNC_EDIT=URL_SYSTEM + "mobile/pw.pncInfantEdit";
+    public static final String USER_PW_PG2_UPLOAD=URL_SYSTEM + "mobile/pw.pg2Upload";
+    public static final String USER_PW_PG2_EDIT=URL_SYSTEM + "mobile/pw.pg2Edit";
+    public static final String USER_PW_PG1_UPLOAD=URL_SYSTEM + "mobile/pw.pg1Upload";
+    public static final String USER_PW_PG1_EDIT=URL_SYSTEM + "mobile/pw.pg1Edit";
+    public static final String PW_LINK_TEMPORARY_ID = URL_SYSTEM + "mobile/pw.linkTempId";
+    public static final String PW_PRESENT_CHECK = URL_SYSTEM + "mobile/pw.presentCheck";
+    public static final String USER_PW_DELIVERY_UPLOAD_COVID = URL_SYSTEM + "mobile/pw.deliveryUploadCovid";
 
-    public static final String USER_PW_DELETE="https://portal.example/ebms/mobile/pw.delete";
+    public static final String USER_PW_DELETE=URL_SYSTEM + "mobile/pw.delete";
 
     /**
      * This is a relative path, not a URL, and only works once joined to a base such as URL_SYSTEM.
@@ -68,7 +68,7 @@ public class AppContext {
      * unchanged.
      */
     public static final String USER_EC_VST_FETCH = "mobile/ec.vstInfo";
-    public static final String USER_EC_VST_FETCH_PHASE2 = "https://portal.example/ebms/mobile/ec.vstInfoPhase2";
+    public static final String USER_EC_VST_FETCH_PHASE2 = URL_SYSTEM + "mobile/ec.vstInfoPhase2";
     public static final String USER_EC_REG_FETCH = "mobile/ec.regInfo";
     public static final String USER_EC_REG_FETCH_PHASE2 = "mobile/ec.regInfoPhase2";
 
@@ -76,11 +76,10 @@ public class AppContext {
     public static final String USER_PW_DELIVERY_FETCH = "mobile/pw.deliveryInfo";
     public static final String USER_PW_DELIVERY_FETCH_COVID = "mobile/pw.deliveryInfoCovid";
     /**
-     * Built by concatenating literals, so it is still a compile-time constant. It is not derived
-     * from URL_SYSTEM and does not follow changes to it.
+     * Built on URL_SYSTEM with a second slash before "mobile", which the server has to collapse.
      */
-    public static final String BANK_FETCH = "https://portal.example/ebms/" + "/mobile/anm.bankInfo";
-    public static final String POST_OFFICE_FETCH = "https://portal.example/ebms/" + "/mobile/anm.PostOfficeInfo";
+    public static final String BANK_FETCH = URL_SYSTEM + "/mobile/anm.bankInfo";
+    public static final String POST_OFFICE_FETCH = URL_SYSTEM + "/mobile/anm.PostOfficeInfo";
     public static final String WORK_PLAN = "mobile/workPlanInfo";
     public static final String WORK_PLAN_PW = "mobile/workPlanPwInfo";
 
@@ -96,51 +95,51 @@ public class AppContext {
     public static final String MOTHER_DETAILS_MIGRATE_URBAN="mobile/mother.detailsMigrateInfoUrban";
     public static final String CHILD_MIGRATE="mobile/ch.childMigrateInfo";
 
-    public static final String USER_SC_PROFILE_FETCH="https://portal.example/ebms/mobile/pw.scProfileInfo";
-    public static final String USER_SC_PROFILE_UPLOAD="https://portal.example/ebms/mobile/pw.scProfile";
+    public static final String USER_SC_PROFILE_FETCH=URL_SYSTEM + "mobile/pw.scProfileInfo";
+    public static final String USER_SC_PROFILE_UPLOAD=URL_SYSTEM + "mobile/pw.scProfile";
 
-   public static final String USER_CHILD_REG_EDIT="https://portal.example/ebms/mobile/ch.childRegEdit";
-   public static final String USER_CHILD_REG_EDIT_NEW="https://portal.example/ebms/mobile/ch.childRegEditNew";
+   public static final String USER_CHILD_REG_EDIT=URL_SYSTEM + "mobile/ch.childRegEdit";
+   public static final String USER_CHILD_REG_EDIT_NEW=URL_SYSTEM + "mobile/ch.childRegEditNew";
    /**
     * Relative path, like the other _FETCH constants without a host, even though the edit and
     * upload URLs beside it are absolute.
     */
    public static final String USER_CHILD_REG_FETCH = "mobile/ch.childRegInfo";
 
-   public static final String USER_CHILD_REG_UPLOAD="https://portal.example/ebms/mobile/ch.childRegUpload";
-    public static final String USER_CHILD_TRACKING_UPLOAD="https://portal.example/ebms/mobile/ch.childTrackingUpload";
-    public static final String USER_CHILD_TRACKING_EDIT="https://portal.example/ebms/mobile/ch.childTrackingEdit";
+   public static final String USER_CHILD_REG_UPLOAD=URL_SYSTEM + "mobile/ch.childRegUpload";
+    public static final String USER_CHILD_TRACKING_UPLOAD=URL_SYSTEM + "mobile/ch.childTrackingUpload";
+    public static final String USER_CHILD_TRACKING_EDIT=URL_SYSTEM + "mobile/ch.childTrackingEdit";
     public static final String USER_CHILD_TRACKING_FETCH = "mobile/ch.childTrackingInfo";
     public static final String USER_CHILD_TRACKING_FETCH_PHASE2 = "mobile/ch.childTrackingInfo2ndPhase";
 
-    public static final String USER_CHILD_TRACKING_MEDICAL_UPLOAD = "https://portal.example/ebms/mobile/ch.childMedicalUpload";
+    public static final String USER_CHILD_TRACKING_MEDICAL_UPLOAD = URL_SYSTEM + "mobile/ch.childMedicalUpload";
     public static final String USER_CHILD_TRACKING_MEDICAL_FETCH = "mobile/ch.childMedicalInfo";
-    public static final String USER_DIRECT_CHILD_TRACKING_MEDICAL_FETCH = "https://portal.example/ebms/mobile/ch.dirChildMedicalInfo";
-    public static final String USER_DIRECT_CHILD_MEDICAL_EDIT = "https://portal.example/ebms/mobile/ch.DirChildMedicalInfoEdit";
-    public static final String USER_DIRECT_CHILD_TRACKING_UPLOAD = "https://portal.example/ebms/mobile/ch.directChildTrackingUpload";
-    public static final String USER_DIRECT_CHILD_MEDICAL_UPLOAD = "https://portal.example/ebms/mobile/ch.directChildMedicalUpload";
+    public static final String USER_DIRECT_CHILD_TRACKING_MEDICAL_FETCH = URL_SYSTEM + "mobile/ch.dirChildMedicalInfo";
+    public static final String USER_DIRECT_CHILD_MEDICAL_EDIT = URL_SYSTEM + "mobile/ch.DirChildMedicalInfoEdit";
+    public static final String USER_DIRECT_CHILD_TRACKING_UPLOAD = URL_SYSTEM + "mobile/ch.directChildTrackingUpload";
+    public static final String USER_DIRECT_CHILD_MEDICAL_UPLOAD = URL_SYSTEM + "mobile/ch.directChildMedicalUpload";
 
-    public static final String USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD="https://portal.example/ebms/mobile/ch.childClosUpdStatUpload";
+    public static final String USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD=URL_SYSTEM + "mobile/ch.childClosUpdStatUpload";
 
-   public static final String USER_DIRECT_CHILD_REG_FETCH = "https://portal.example/ebms/mobile/ch.DirChildRegInfo";
-   public static final String USER_DIRECT_CHILD_TRACKING_FETCH = "https://portal.example/ebms/mobile/ch.DirChildTrackingInfo";
-   public static final String USER_DIRECT_CHILD_REG_EDIT="https://portal.example/ebms/mobile/ch.DirChildRegInfoEdit";
-   public static final String USER_DIRECT_CHILD_TRAKING_EDIT="https://portal.example/ebms/mobile/ch.DirChildTrackingInfoEdit";
-   public static final String USER_DIRECT_CHILD_REG_UPLOAD="https://portal.example/ebms/mobile/ch.directChildRegUpload";
-   public static final String USER_DIRECT_CHILD_MIGRATE_DTLS_DATA="https://portal.example/ebms/mobile/ch.dirChildMigrDtlsInfo";
+   public static final String USER_DIRECT_CHILD_REG_FETCH = URL_SYSTEM + "mobile/ch.DirChildRegInfo";
+   public static final String USER_DIRECT_CHILD_TRACKING_FETCH = URL_SYSTEM + "mobile/ch.DirChildTrackingInfo";
+   public static final String USER_DIRECT_CHILD_REG_EDIT=URL_SYSTEM + "mobile/ch.DirChildRegInfoEdit";
+   public static final String USER_DIRECT_CHILD_TRAKING_EDIT=URL_SYSTEM + "mobile/ch.DirChildTrackingInfoEdit";
+   public static final String USER_DIRECT_CHILD_REG_UPLOAD=URL_SYSTEM + "mobile/ch.directChildRegUpload";
+   public static final String USER_DIRECT_CHILD_MIGRATE_DTLS_DATA=URL_SYSTEM + "mobile/ch.dirChildMigrDtlsInfo";
 
-    public static final String USER_CHANGE_PWD_URL="https://portal.example/ebms/mobile/anm.updatePassword";
-    public static final String USER_VL_DET_URL="https://portal.example/ebms/mobile/anm.vlInfo";
-    public static final String USER_ASHA_DET_URL="https://portal.example/ebms/mobile/anm.ashaInfo";
+    public static final String USER_CHANGE_PWD_URL=URL_SYSTEM + "mobile/anm.updatePassword";
+    public static final String USER_VL_DET_URL=URL_SYSTEM + "mobile/anm.vlInfo";
+    public static final String USER_ASHA_DET_URL=URL_SYSTEM + "mobile/anm.ashaInfo";
 
-    public static final String NOTI_REGLR_ALL_SC_URL="https://portal.example/ebms/mobile/regularnotiallsc";
-    public static final String NOTI_REGLR_ALL_SC_MULTI_URL="https://portal.example/ebms/mobile/regularnotiallscMulti";
-    public static final String NOTI_TYPE_B_URL="https://portal.example/ebms/mobile/typebnotification";
-    public static final String NOTI_TYPE_B_DTLS_URL="https://portal.example/ebms/mobile/typebnotificationdtls";
+    public static final String NOTI_REGLR_ALL_SC_URL=URL_SYSTEM + "mobile/regularnotiallsc";
+    public static final String NOTI_REGLR_ALL_SC_MULTI_URL=URL_SYSTEM + "mobile/regularnotiallscMulti";
+    public static final String NOTI_TYPE_B_URL=URL_SYSTEM + "mobile/typebnotification";
+    public static final String NOTI_TYPE_B_DTLS_URL=URL_SYSTEM + "mobile/typebnotificationdtls";
 
-    public static final String DASHBOARD_REPORT_URL="https://portal.example/ebms/download.MobileReportScMonitor";
+    public static final String DASHBOARD_REPORT_URL=URL_SYSTEM + "download.MobileReportScMonitor";
 
-    public static final String DASHBOARD_SC_WISE_URL="https://portal.example/ebms/mobile/dashboardscwiseInfo";
+    public static final String DASHBOARD_SC_WISE_URL=URL_SYSTEM + "mobile/dashboardscwiseInfo";
 
 
     /**

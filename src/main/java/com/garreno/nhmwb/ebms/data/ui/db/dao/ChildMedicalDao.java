@@ -36,8 +36,8 @@ public interface ChildMedicalDao {
      * Both conditions must hold. A null for either argument never matches, so the list comes back
      * empty.
      */
-    @Query("SELECT * FROM mst_child_medical_details WHERE mct_ch_id =:mct_ch_id AND sid = :sid")
-    List<ChildMedical> findByName(String mct_ch_id, String sid);
+    @Query("SELECT * FROM mst_child_medical_details WHERE mct_ch_id =:mct_ch_id AND imm_id = :imm_id")
+    List<ChildMedical> findByName(String mct_ch_id, String imm_id);
 
     @Insert(onConflict = REPLACE)
     void insertAll(List<ChildMedical> childMedicalSt);

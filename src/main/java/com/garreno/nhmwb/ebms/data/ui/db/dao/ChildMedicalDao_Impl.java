@@ -551,11 +551,11 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
   }
 
   @Override
-  public List<ChildMedical> findByName(String ch_id, String sid) {
-    // Both conditions are plain equality tests on mct_ch_id and sid, despite the method's name. If
-    // either argument is null, that test can never be true, so the method returns an empty list
+  public List<ChildMedical> findByName(String ch_id, String imm_id) {
+    // Both conditions are plain equality tests on mct_ch_id and imm_id, despite the method's name.
+    // If either argument is null, that test can never be true, so the method returns an empty list
     // rather than rows with NULL in that column.
-    final String _sql = "SELECT * FROM mst_child_medical_details WHERE mct_ch_id =? AND sid = ?";
+    final String _sql = "SELECT * FROM mst_child_medical_details WHERE mct_ch_id =? AND imm_id = ?";
     // Two placeholders are declared to match the two ? in the SQL. Binding an index above this
     // count fails.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -566,10 +566,10 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
       _statement.bindString(_argIndex, ch_id);
     }
     _argIndex = 2;
-    if (sid == null) {
+    if (imm_id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, sid);
+      _statement.bindString(_argIndex, imm_id);
     }
     // Both arguments are bound before the query runs; an unbound placeholder would be treated as
     // NULL and match nothing.

@@ -1158,11 +1158,11 @@ public final class PWANCDao_Impl implements PWANCDao {
    * clinical fields.
    */
   @Override
-  public void getAncUpdateEdit(final String mct_id, final String anc_date, final String week_preg,
+  public void getAncUpdateEdit(final String anc_date, final String week_preg,
                                final String wght_pw, final String bp_sys, final String bp_dia,
                                final String hb, final String tt_dose, final String tt_date,
                                final String no_folic_acid, final String no_ifa_tab,
-                               final String usr_cd, final String ancDateE, final String ancVisitNo) {
+                               final String usr_cd, final String mct_id, final String ancDateE, final String ancVisitNo) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetAncUpdateEdit.acquire();
     __db.beginTransaction();
     try {

@@ -1,0 +1,48 @@
+package com.garreno.nhmwb.ebms.data.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+
+import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
+import com.garreno.nhmwb.ebms.data.ui.frags.LoginUI;
+import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppTestRunner.class)
+public class HomeUITest {
+
+    private Fragment shown(HomeUI home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.home_frag_container);
+    }
+
+    @Test
+    public void firstLaunchShowsLogin() {
+        HomeUI home = Robolectric.buildActivity(HomeUI.class).setup().get();
+        assertTrue(shown(home) instanceof LoginUI);
+        assertEquals("ANM Login (Live Version 13, 2.2)", home.getHeaderTextView().getText().toString());
+    }
+
+    @Test
+    public void recordedLoginOpensModules() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("firstLaunch", false).putString("usr_name", "anm1").commit();
+        ContentValues user = new ContentValues();
+        user.put("user_id", "anm1");
+        new UserDataHelper(context).insertData(user, "mst_user_id");
+
+        HomeUI home = Robolectric.buildActivity(HomeUI.class).setup().get();
+        assertTrue(shown(home) instanceof ModulesUI);
+        assertEquals("Modules (Live Version 13, 2.2)", home.getHeaderTextView().getText().toString());
+    }
+}
