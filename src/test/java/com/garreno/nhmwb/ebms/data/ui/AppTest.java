@@ -92,7 +92,8 @@ public abstract class AppTest {
         type(R.id.edtUsrNm, USER);
         type(R.id.edtUsrPwd, PASSWORD);
         click(R.id.btnProceed);
-        waitFor(() -> shown() instanceof ModulesUI);
+        // ModulesUI stores the sub-centre and ANM preferences in the background.
+        waitFor(() -> shown() instanceof ModulesUI && !prefs().getString("sc_id", "").isEmpty());
         return home;
     }
 
@@ -163,6 +164,7 @@ public abstract class AppTest {
     /** Presses a button of the alert dialog shown last (DialogInterface.BUTTON_POSITIVE ...). */
     protected static void press(int which) {
         Dialog dialog = dialog();
+        assertTrue("a dialog is showing", dialog != null && dialog.isShowing());
         Button button = dialog instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
                 : ((android.app.AlertDialog) dialog).getButton(which);

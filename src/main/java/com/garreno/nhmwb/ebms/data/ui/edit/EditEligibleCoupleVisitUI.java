@@ -545,6 +545,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                 }
             });
 
+            addDataToMethodSpner("all");
             spnEcMethod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
@@ -1870,7 +1871,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spnEcMethod.setAdapter(adapter);
 
-            // This replaces the method listener set in addListenerEcII. This one also clears the
+            // addListenerEcII then replaces this listener, which would also clear the loaded
             // duration on every selection.
             spnEcMethod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

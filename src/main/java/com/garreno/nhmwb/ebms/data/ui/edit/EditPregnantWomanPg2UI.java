@@ -92,14 +92,14 @@ public class EditPregnantWomanPg2UI extends Fragment {
 						chkPg2LastLastPregNone , chkPg2PastIllness1, chkPg2PastIllness2, chkPg2PastIllness3, chkPg2PastIllness4, chkPg2PastIllness5,
 						chkPg2PastIllness6, chkPg2PastIllness7, chkPg2PastIllness8, chkPg2PastIllness9, chkPg2PastIllnessOther, chkPg2PastIllnessNone;
 	private String str_usr_nm, dt_code_sp, dt_name_sp, bk_code_sp, bk_name_sp, sc_code_sp, sc_name_sp, anm_code_sp, anm_name_sp,
-	vill_code, vill_name, asha_code, asha_name, sl_no, pw_reg_dt, pw_fin_year_reg_dt, pw_name, str_EC_STATUS, strANCdate1,
-	strANCdate2, strANCdate3, strANCdate4, str_old_lmp_date;
+	vill_code, vill_name, asha_code, asha_name, sl_no, pw_reg_dt, pw_fin_year_reg_dt, pw_name, str_EC_STATUS, strANCdate1 = "",
+	strANCdate2 = "", strANCdate3 = "", strANCdate4 = "", str_old_lmp_date;
 
 	/**
-	 * Weeks from the LMP date to the first and second ANC dates. These stay null until a non-empty
-	 * ANC date parses.
+	 * Weeks from the LMP date to the first and second ANC dates. These stay 0 (no visit to
+	 * update) until a non-empty ANC date parses.
 	 */
-	private Integer weeks1, weeks2 ;
+	private Integer weeks1 = 0, weeks2 = 0;
 	private String str_migr_stat = "";
 
 	@Override
@@ -384,9 +384,8 @@ public class EditPregnantWomanPg2UI extends Fragment {
 								// separated by dashes. Both the LMP field and the converted ANC
 								// dates must use this form.
 								SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-								// Weeks are worked out only for ANC dates that are not empty. Each
-								// strANCdateN must be non-null by the time Upload is pressed,
-								// because equalsIgnoreCase is called on it outside the try.
+								// Weeks are worked out only for ANC dates that are not empty; a visit
+								// not stored keeps its empty date.
 								if(!strANCdate1.equalsIgnoreCase("")){
 									try {
 										System.out.println("lmp_dt = " + edtPg2LMPdate.getText().toString() + " , " + strANCdate1);
@@ -2542,7 +2541,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
     private String strUserId;
 
     private String fileId;
-    private Integer weeks3, weeks4;
+    private Integer weeks3 = 0, weeks4 = 0;
 
     private void uploadDataWeb() {
         startTime = getFileName();

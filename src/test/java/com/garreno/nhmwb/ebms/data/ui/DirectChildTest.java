@@ -1,0 +1,326 @@
+package com.garreno.nhmwb.ebms.data.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
+import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildMedicalUI;
+import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildMigrateDataUI;
+import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildRegUI;
+import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildSearchUI;
+import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildTrackingUI;
+import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildUpdEditUI;
+import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.EditDirectChildRegUI;
+import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J15-J19: children registered directly (without a mother record). */
+public class DirectChildTest extends AppTest {
+
+    private static final LocalDate TODAY = LocalDate.now();
+    private static final LocalDate BORN = TODAY.minusMonths(10);
+    /** Eight digits of this test run, so phone numbers differ from earlier runs on the same server. */
+    private static final String STAMP = String.format("%08d", System.currentTimeMillis() / 1000 % 100000000L);
+
+    /** J15: the server allocates the child id; the child is stored locally under it. */
+    @Test
+    public void registerDirectChild() throws Exception {
+        logIn();
+        String id = registerDirectChild("Kajal Mondal", phone(1));
+        assertTrue(id.matches("7\\d{6}"));
+        waitFor(() -> shown() instanceof DirectChildTrackingUI);
+        assertEquals(id, ((EditText) view(R.id.edtDirCTid)).getText().toString());
+
+        List<String[]> rows = rows("select chd_id, cg_nm, cg_mob_no, chd_type_oth, chd_sex, chd_delv_dt, sid, upd_stat"
+                + " from mst_dir_child_reg_details");
+        assertEquals(1, rows.size());
+        assertEquals(List.of(id, "Kajal Mondal", phone(1), "Found at station", "Female", BORN.toString(), "09011001", "1"),
+                List.of(rows.get(0)));
+        String onServer = server("mobile/ch.DirChildRegInfo", "migr_mct_code", id);
+        assertTrue(onServer, onServer.contains("\"Kajal Mondal\"") && onServer.contains("\"" + BORN + "\""));
+    }
+
+    /** J16: MR-1 and the Vitamin A-1 given with it, stored locally and on the server. */
+    @Test
+    public void recordDirectChildImmunisations() throws Exception {
+        logIn();
+        String id = registerDirectChild("Rupa Sen", phone(2));
+        waitFor(() -> shown() instanceof DirectChildTrackingUI);
+
+        recordMr1(id);
+
+        List<String[]> rows = rows("select chd_id, imm_id, infant_immu_dt, upd_stat from mst_dir_child_tracking_details"
+                + " order by imm_id");
+        assertEquals(2, rows.size());
+        assertEquals(List.of(id, "23", TODAY.minusDays(2).toString(), "1"), List.of(rows.get(0)));
+        assertEquals(List.of(id, "34", TODAY.minusDays(2).toString(), "1"), List.of(rows.get(1)));
+        assertTrue(mrRow() != null);
+        String onServer = server("mobile/ch.DirChildTrackingInfo", "migr_mct_code", id);
+        assertTrue(onServer, onServer.contains("\"34\",\"" + TODAY.minusDays(2)) && onServer.contains("\"23\","));
+    }
+
+    /** J17: the medical visit of the MR-1 immunisation. */
+    @Test
+    public void recordDirectChildMedicalVisit() throws Exception {
+        logIn();
+        String id = registerDirectChild("Mousumi Kar", phone(3));
+        waitFor(() -> shown() instanceof DirectChildTrackingUI);
+        recordMr1(id);
+        mrRow().performClick();
+        idle();
+        waitFor(() -> shown() instanceof DirectChildMedicalUI);
+        assertEquals(id, ((EditText) view(R.id.edtDirCMid)).getText().toString());
+
+        // Mistake: no date of visit.
+        save(R.id.btnCRSaveUpload);
+        assertEquals("Please Enter valid Date of Visit!", toast());
+        assertEquals(0, rows("select * from mst_dir_child_medical_details").size());
+
+        pickDate(R.id.edtCMvisitDate, TODAY.minusDays(1));
+        type(R.id.edtCMweight, "8.25");
+        choose(R.id.spnCMtakeIFA, "Yes");
+        choose(R.id.spnCMwhetherSuffDiarrh15day, "No");
+        save(R.id.btnCRSaveUpload);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        List<String[]> rows = rows("select mct_ch_id, imm_id, Visit_Date, Child_Weight, ifa, Diarrhoea, upd_stat"
+                + " from mst_dir_child_medical_details");
+        assertEquals(1, rows.size());
+        assertEquals(List.of(id, "34", TODAY.minusDays(1).toString(), "8.25", "1", "2", "1"), List.of(rows.get(0)));
+        String onServer = server("mobile/ch.dirChildMedicalInfo", "migr_mct_code", id);
+        assertTrue(onServer, onServer.contains("\"" + TODAY.minusDays(1) + "\",\"8.25\",\"1\",\"2\""));
+    }
+
+    /** J18: found by the caregiver's phone (update) and by the child id (edit). */
+    @Test
+    public void findDirectChild() throws Exception {
+        logIn();
+        String id = registerDirectChild("Tania Roy", phone(4));
+        waitFor(() -> shown() instanceof DirectChildTrackingUI);
+        toModules();
+
+        click(R.id.btnDataEditDirChild);
+        waitFor(() -> shown() instanceof DirectChildUpdEditUI);
+        ((RadioButton) view(R.id.rdUpdDirChildImmu)).setChecked(true);
+        idle();
+        waitFor(() -> shown() instanceof DirectChildSearchUI);
+
+        // Mistake: nothing typed.
+        click(R.id.btnSearch);
+        assertEquals("Please Enter Child ID/Phone no.", dialogMessage());
+        dialog().dismiss();
+
+        ((RadioButton) view(R.id.rdSrchPhoneNo)).setChecked(true);
+        type(R.id.edtSrchRch, phone(4));
+        click(R.id.btnSearch);
+        openFirstRow();
+        waitFor(() -> shown() instanceof DirectChildTrackingUI);
+        assertEquals(id, AppContext.DIR_CHILD_ID);
+        assertEquals("Tania Roy", ((EditText) view(R.id.edtDirCTcgNm)).getText().toString());
+
+        toModules();
+        click(R.id.btnDataEditDirChild);
+        waitFor(() -> shown() instanceof DirectChildUpdEditUI);
+        ((RadioButton) view(R.id.rdEditDirChildImmu)).setChecked(true);
+        idle();
+        waitFor(() -> shown() instanceof DirectChildSearchUI);
+        type(R.id.edtSrchRch, id);
+        click(R.id.btnSearch);
+        openFirstRow();
+        waitFor(() -> shown() instanceof EditDirectChildRegUI);
+        assertEquals(id, AppContext.DIR_CHILD_ID);
+        waitFor(() -> "Tania Roy".equals(((EditText) view(R.id.edtCGName)).getText().toString()));
+        assertEquals(phone(4), ((EditText) view(R.id.edtCGPhoneNo)).getText().toString());
+    }
+
+    /** J19: a child registered by another sub-centre is brought in with its immunisation and visit. */
+    @Test
+    public void migrateDirectChildFromAnotherSubCentre() throws Exception {
+        String other = "09011002";
+        String reply = server("mobile/ch.directChildRegUpload", "data", "{\"sid\":\"" + other + "\",\"chd_type\":\"Other\","
+                + "\"chd_type_oth\":\"Left at clinic\",\"cg_nm\":\"Bina Hazra\",\"cg_mob_no\":\"" + phone(5) + "\","
+                + "\"cg_gen\":\"Female\",\"cg_stcd\":\"19\",\"cg_addr\":\"Ward 4\",\"rln_wth_chd\":\"Other\","
+                + "\"rln_wth_chd_oth\":\"Neighbour\",\"chd_delv_dt\":\"" + BORN + "\",\"chd_sex\":\"Male\","
+                + "\"infant_wght_kg\":\"2.9\",\"usr_cd\":\"other_anm\",\"app_ver\":\"2.2\",\"file_id\":\"x_" + BORN + "\","
+                + "\"obj_dt\":\"" + TODAY + "\",\"obj_time\":\"10-00-00\"}");
+        String id = reply.replaceAll(".*\"dir_ch_id\":\"(\\d+)\".*", "$1");
+        server("mobile/ch.directChildTrackingUpload", "data", "{\"sid\":\"" + other + "\",\"mct_ch_id\":\"" + id + "\","
+                + "\"usr_cd\":\"other_anm\",\"app_ver\":\"2.2\",\"obj_dt\":\"" + TODAY + "\",\"obj_time\":\"10-05-00\","
+                + "\"data\":\"'" + id + "','34','" + TODAY.minusDays(3) + "','','','','','0000-00-00','',''\"}");
+        server("mobile/ch.directChildMedicalUpload", "data", "{\"sid\":\"" + other + "\",\"mct_ch_id\":\"" + id + "\","
+                + "\"imm_id\":\"34\",\"Visit_Date\":\"" + TODAY.minusDays(3) + "\",\"Child_Weight\":\"8.1\",\"ifa\":\"1\","
+                + "\"usr_cd\":\"other_anm\",\"app_ver\":\"2.2\",\"obj_dt\":\"" + TODAY + "\",\"obj_time\":\"10-06-00\"}");
+
+        logIn();
+        click(R.id.btnDataEditDirChild);
+        waitFor(() -> shown() instanceof DirectChildUpdEditUI);
+        ((RadioButton) view(R.id.rdUpdDirChildImmu)).setChecked(true);
+        idle();
+        waitFor(() -> shown() instanceof DirectChildSearchUI);
+
+        // Mistake: an id the server does not know.
+        type(R.id.edtSrchRch, "7999999");
+        click(R.id.btnSearch);
+        assertEquals("This Child does not exist. Do you want to Search in Web?", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "No Data to Download!".equals(toast()));
+
+        type(R.id.edtSrchRch, id);
+        click(R.id.btnSearch);
+        assertEquals("This Child does not exist. Do you want to Search in Web?", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialogMessage().startsWith("Child ID : " + id));
+        assertTrue(dialogMessage(), dialogMessage().contains("Caregiver Name : Bina Hazra"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof DirectChildMigrateDataUI);
+        waitFor(() -> dialogMessage().startsWith("Data Download Complete!"));
+
+        assertEquals(List.of(id, "Bina Hazra", phone(5), other),
+                List.of(rows("select chd_id, cg_nm, cg_mob_no, sid from mst_dir_child_reg_details").get(0)));
+        assertEquals(List.of(id, "34", TODAY.minusDays(3).toString()),
+                List.of(rows("select chd_id, imm_id, infant_immu_dt from mst_dir_child_tracking_details").get(0)));
+        assertEquals(List.of(id, "34", TODAY.minusDays(3).toString(), "8.1"),
+                List.of(rows("select mct_ch_id, imm_id, Visit_Date, Child_Weight from mst_dir_child_medical_details").get(0)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof ModulesUI);
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    /** Registers a child from the modules screen (J15's steps); returns the id the server gave. */
+    private String registerDirectChild(String caregiver, String phone) throws Exception {
+        click(R.id.btnDirChildReg);
+        waitFor(() -> shown() instanceof DirectChildRegUI);
+
+        // Mistake: a delivery date after today is refused by the picker.
+        pickDate(R.id.edtChilDelDate, TODAY.plusDays(1));
+        assertEquals("Child Delivery Date cannot be greater than Current Date!", toast());
+        assertEquals("", ((EditText) view(R.id.edtChilDelDate)).getText().toString());
+
+        choose(R.id.spnChildType, "Other");
+        type(R.id.edtChildTypeOth, "Found at station");
+        type(R.id.edtCGName, caregiver);
+        type(R.id.edtCGPhoneNo, phone);
+        choose(R.id.spnCGGender, "Female");
+        choose(R.id.spnCGRelWithChild, "Family relation");
+        type(R.id.edtCGRelWithChildOth, "Aunt");
+        pickDate(R.id.edtChilDelDate, BORN);
+        type(R.id.edtChildMotherNm, "Unknown");
+        choose(R.id.spnChildGen, "Female");
+        type(R.id.edtChildWeightBirth, "2.5");
+        save(R.id.btnDirChRegSave);
+        waitFor(() -> dialogMessage().startsWith("File successfully uploaded in the server.\nChild Id: "));
+        String id = dialogMessage().substring(dialogMessage().lastIndexOf(' ') + 1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        return id;
+    }
+
+    /** On the tracking screen: MR-1 with Vitamin A-1, two days ago. */
+    private void recordMr1(String id) throws Exception {
+        choose(R.id.spnCTImmunization, "MR-1 (9 Months)");
+        LinearLayout boxes = view(R.id.llImmuMain);
+        assertEquals("Vitamin A-1", ((CheckBox) boxes.getChildAt(0)).getText().toString());
+        ((CheckBox) boxes.getChildAt(0)).setChecked(true);
+
+        // Mistake: an immunisation date after today.
+        pickDate(R.id.edtCTImmuDate, TODAY.plusDays(1));
+        assertEquals("Immunization Date cannot be greater than Current Date!", toast());
+        pickDate(R.id.edtCTImmuDate, TODAY.minusDays(2));
+        save(R.id.btnCTSaveContinue);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof DirectChildTrackingUI && mrRow() != null);
+        assertEquals(id, AppContext.DIR_CHILD_ID);
+    }
+
+    /** The MR-1 row of the immunisation table. */
+    private TableRow mrRow() {
+        TableLayout table = home.findViewById(R.id.tabChildTracking);
+        for (int i = 0; table != null && i < table.getChildCount(); i++) {
+            View row = table.getChildAt(i);
+            if (row instanceof TableRow && ((TableRow) row).getChildCount() > 0 && "MR-1".equals(((TextView) ((TableRow) row).getChildAt(0)).getText().toString())) {
+                return (TableRow) row;
+            }
+        }
+        return null;
+    }
+
+    /** Presses a save button and "Upload" in its confirmation. */
+    private void save(int button) {
+        click(button);
+        assertEquals("Do you want to Upload?", dialogMessage());
+        press(DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    private void pickDate(int field, LocalDate date) {
+        click(field);
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Leaves a form through its header image ("You will lose your data ..." → Yes). */
+    private void toModules() throws Exception {
+        if (!(shown() instanceof ModulesUI)) {
+            view(R.id.header_image_bck).performClick();
+            idle();
+            press(DialogInterface.BUTTON_POSITIVE);
+        }
+        waitFor(() -> shown() instanceof ModulesUI);
+    }
+
+    private void openFirstRow() throws Exception {
+        RecyclerView list = view(R.id.rvMotherSrchList);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        });
+        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        idle();
+    }
+
+    /** A caregiver phone number of this run (10 digits). */
+    private static String phone(int n) {
+        return "9" + STAMP + n;
+    }
+
+    private static List<String[]> rows(String sql) {
+        UserDataHelper helper = new UserDataHelper(RuntimeEnvironment.getApplication());
+        List<String[]> out = new ArrayList<>();
+        try (Cursor c = helper.getData(sql)) {
+            while (c.moveToNext()) {
+                String[] row = new String[c.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = c.getString(i);
+                }
+                out.add(row);
+            }
+        }
+        return out;
+    }
+}

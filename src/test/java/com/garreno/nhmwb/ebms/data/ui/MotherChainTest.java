@@ -1,0 +1,558 @@
+package com.garreno.nhmwb.ebms.data.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildTracking;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWDelivery;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWInfantDetails;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG1;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG2;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPNC;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPNCinfant;
+import com.garreno.nhmwb.ebms.data.ui.eligible_couple.EligibleCoupleRegUI;
+import com.garreno.nhmwb.ebms.data.ui.eligible_couple.EligibleCoupleVisitUI;
+import com.garreno.nhmwb.ebms.data.ui.frags.LoginUI;
+import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
+import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanANCUI;
+import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanDeliveryUI;
+import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanInfantDetailsUI;
+import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanPNCUI;
+import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanPg1UI;
+import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanPg2UI;
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/** The login's end and the mother's chain, each job as a user runs it (jobs J2, J4-J11). */
+public class MotherChainTest extends AppTest {
+
+    /** J2: the server ends the login, the stored user is cleared, the login screen returns. */
+    @Test
+    public void logOut() throws Exception {
+        logIn();
+        shadowOf(home).clickMenuItem(R.id.logOut);
+        idle();
+        assertEquals("Do you want to logout?", dialogMessage());
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(shown() instanceof ModulesUI);
+        assertEquals(USER, prefs().getString("usr_name", ""));
+
+        shadowOf(home).clickMenuItem(R.id.logOut);
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> "Logged Out Successfully.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown() instanceof LoginUI);
+        assertEquals("", prefs().getString("usr_name", "x"));
+        assertEquals("", prefs().getString("usr_pwd", "x"));
+        assertTrue(prefs().getBoolean("firstLaunch", false));
+        // The server no longer holds the login: the user may log in again.
+        assertTrue(server("mobile/anm.loginInfo", "user_name", USER, "user_pwd", PASSWORD).startsWith("[["));
+        server("mobile/anm.logoutInfo", "user_name", USER, "user_pwd", PASSWORD);
+    }
+
+    /** J4: two couples in two villages; the server gives each an MS id; the EC visit opens. */
+    @Test
+    public void registerEligibleCouples() throws Exception {
+        logIn();
+        String first = registerCouple("Amtala", "Mita Ghosh", "Rina Das", 250);
+        assertTrue(shown() instanceof EligibleCoupleVisitUI);
+        home.onBackPressed();
+        press(DialogInterface.BUTTON_POSITIVE);
+        String second = registerCouple("Bakultala", "Sima Pal", "Tumpa Sen", 30);
+
+        assertTrue(!first.equals(second));
+        EcRegistration ec = room(db -> db.ecRegistrationDao().findByName(second)).get(0);
+        assertEquals("Tumpa Sen", ec.getWoman_nm());
+        assertEquals("090110102", ec.getVl_code());
+        assertEquals("EC2", ec.getRch_stat());
+        assertEquals("Rina Das", room(db -> db.ecRegistrationDao().findByName(first)).get(0).getWoman_nm());
+        String onServer = server("mobile/ec.regInfo", "sc_code", "09011001");
+        assertTrue(onServer.contains("\"" + first + "\"") && onServer.contains("\"Tumpa Sen\""));
+    }
+
+    /** J5: a visit with no pregnancy reopens the visit; a positive test opens page 1. */
+    @Test
+    public void recordEcVisits() throws Exception {
+        logIn();
+        String ms = registerCouple("Chandpur", "Lata Roy", "Mou Khatun", 250);
+        waitFor(() -> selected(R.id.spnEcTrcVl) > 0);
+        pickDate(R.id.edtEcVstDate, daysAgo(245));
+        choose(R.id.spnEcUsingFpMethod, "Yes");
+        choose(R.id.spnEcMethod, "Condom");
+        type(R.id.edtEcDuration, "90");
+        choose(R.id.spnEcMsdPrd, "No");
+        choose(R.id.spnEcWmnPrg, "No");
+        click(R.id.btnEc2Save);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof EligibleCoupleVisitUI && selected(R.id.spnEcTrcVl) > 0);
+        assertEquals("Visit No: 2", text(R.id.txtEcTrcVst));
+        // The next visit cannot fall on the last one.
+        pickDate(R.id.edtEcVstDate, daysAgo(245));
+        assertEquals("Date of Visit should be greater than last Date of Visit!", toast());
+        visitPositive(240);
+
+        List<String> visits = udh("select vst_no, vst_dt, use_fmp_method, preg_test_stat, rch_stat, upd_stat"
+                + " from mst_ec_visit_details_new_ver where mct_id = '" + ms + "' order by vst_no");
+        assertEquals("1|" + ymd(daysAgo(245)) + "|A||PW1|1", visits.get(0));
+        assertEquals("2|" + ymd(daysAgo(240)) + "|H|P|PW1|1", visits.get(1));
+        String onServer = server("mobile/ec.vstInfoNewVer", "migr_mct_code", ms);
+        assertTrue(onServer.contains(ymd(daysAgo(245))) && onServer.contains(ymd(daysAgo(240))));
+    }
+
+    /** J6: page 1 saved on the device first, then uploaded; page 2 opens. */
+    @Test
+    public void registerPregnancyPage1() throws Exception {
+        logIn();
+        String ms = registerCouple("Amtala", "Mita Ghosh", "Puja Bag", 250);
+        visitPositive(240);
+        waitFor(() -> selected(R.id.spnPwTrcVl) > 0 && text(R.id.edtPg1WmnNm).equals("Puja Bag"));
+        assertEquals(ms, text(R.id.edtPg1MsId));
+        assertEquals(view(daysAgo(240)), text(R.id.edtPg1RegDate));
+        // Registration cannot come before the last visit.
+        pickDate(R.id.edtPg1RegDate, daysAgo(241));
+        assertEquals("Pregnancy Registration Date cannot be less than Last Visit Date!", toast());
+        pickDate(R.id.edtPg1RegDate, daysAgo(240));
+        type(R.id.edtPg1Wgt, "48");
+        click(R.id.btnPg1Save);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "Data successfully saved.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanPg1UI && text(R.id.edtPg1Wgt).equals("48"));
+        assertEquals("save", room(db -> db.pWPG1Dao().getAll()).get(0).getSave_stat());
+
+        type(R.id.edtPg1Hgt, "150");
+        pg1Upload();
+        List<PWPG1> pg1 = room(db -> db.pWPG1Dao().getAll());
+        PWPG1 sent = pg1.get(pg1.size() - 1);
+        assertEquals("savecon|1|PW2|48", sent.getSave_stat() + "|" + sent.getUpd_stat() + "|" + sent.getRch_stat()
+                + "|" + sent.getPg1_wgt());
+        waitFor(() -> "PW2".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
+        assertTrue(server("mobile/pw.pg1Info", "migr_mct_code", ms).contains("\"" + ymd(daysAgo(240)) + "\""));
+    }
+
+    /** J7: page 2 takes the LMP, works out the EDD, and the ANC visits open. */
+    @Test
+    public void recordPregnancyPage2() throws Exception {
+        logIn();
+        String ms = registerCouple("Bakultala", "Sima Pal", "Keya Pal", 250);
+        visitPositive(240);
+        pg1();
+        // The LMP must lie at least 35 days before registration.
+        pickDate(R.id.edtPg2LMPdate, daysAgo(260));
+        assertEquals("LMP Date should be minimum 35 days before Registration Date!", toast());
+        pg2(290);
+        PWPG2 pg2 = room(db -> db.pWPG2Dao().findByName(ms)).get(0);
+        assertEquals(ymd(daysAgo(290)), pg2.getLmp_date());
+        assertEquals(ymd(daysAgo(10)), pg2.getEdd_date());
+        assertEquals(ymd(daysAgo(10)), prefs().getString("edd_dt", ""));
+        waitFor(() -> "PA".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
+        String onServer = server("mobile/pw.pg2Info", "migr_mct_code", ms);
+        assertTrue(onServer.contains("\"" + ymd(daysAgo(290)) + "\",")
+                && onServer.contains("\"" + ymd(daysAgo(10)) + "\""));
+    }
+
+    /** J8: ANC 1 saved on the device, then uploaded; ANC 2 to 4 each uploaded from the delivery screen's ANC tab. */
+    @Test
+    public void recordAncVisits() throws Exception {
+        logIn();
+        String ms = registerCouple("Amtala", "Mita Ghosh", "Sathi Mal", 250);
+        visitPositive(240);
+        pg1();
+        pg2(290);
+        openAnc(1);
+        // The first visit comes at least 35 days after the LMP.
+        pickDate(id("edtPwAncVisitDate1"), daysAgo(260));
+        assertEquals("ANC1 Date should be minimum 35days after LMP Date!", toast());
+        pickDate(id("edtPwAncVisitDate1"), daysAgo(240));
+        type(id("edtPwAncWgt1"), "50");
+        click(id("btnAnc1Save"));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "Data successfully saved.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanANCUI);
+        assertEquals("save", room(db -> db.pWANCDao().getAll()).get(0).getSave_stat());
+        anc(1, 240);
+        for (int n = 2; n <= 4; n++) {
+            click(R.id.p3);
+            waitFor(() -> shown() instanceof PregnantWomanANCUI);
+            anc(n, 300 - 60 * n);
+        }
+        List<String> sent = new ArrayList<>();
+        for (PWANC anc : room(db -> db.pWANCDao().getAll())) {
+            if (anc.getSave_stat().equals("savecon")) {
+                sent.add(anc.getAnc_visit_no() + "|" + anc.getAnc_date() + "|" + anc.getUpd_stat());
+            }
+        }
+        assertEquals(Arrays.asList("1|" + ymd(daysAgo(240)) + "|1", "2|" + ymd(daysAgo(180)) + "|1",
+                "3|" + ymd(daysAgo(120)) + "|1", "4|" + ymd(daysAgo(60)) + "|1"), sent);
+        assertEquals("DE", room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat());
+        String onServer = server("mobile/pw.ancInfo", "migr_mct_code", ms);
+        for (int n = 1; n <= 4; n++) {
+            assertTrue(onServer.contains("[\"" + n + "\",\"" + ms + "\""));
+        }
+        assertTrue(onServer.contains(ymd(daysAgo(60))));
+    }
+
+    /** J8: an abortion recorded at ANC 1 ends the pregnancy; the couple returns to the EC visit. */
+    @Test
+    public void recordAbortion() throws Exception {
+        logIn();
+        String ms = registerCouple("Chandpur", "Lata Roy", "Rupa Hati", 250);
+        visitPositive(240);
+        pg1();
+        pg2(290);
+        openAnc(1);
+        choose(id("spnPwAncAbortion1"), "Yes");
+        assertEquals("Are you sure? You have chosen option Abortion!", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        choose(id("spnPwAncAborType1"), "Spontaneous");
+        // The abortion needs its date.
+        click(id("btnAnc1SaveContinue"));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Please Enter Abortion Date!", toast());
+        pickDate(id("edtPwAncAborDate1"), daysAgo(230));
+        click(id("btnAnc1SaveContinue"));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof EligibleCoupleVisitUI);
+
+        PWANC anc = room(db -> db.pWANCDao().getAll()).get(0);
+        assertEquals("1|" + ymd(daysAgo(230)) + "|1",
+                anc.getAbortion() + "|" + anc.getAbortion_date() + "|" + anc.getUpd_stat());
+        waitFor(() -> "EC2".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
+        assertTrue(server("mobile/pw.ancInfo", "migr_mct_code", ms).contains(ymd(daysAgo(230))));
+    }
+
+    /** J9: twins delivered at home after the last ANC; the infant details open. */
+    @Test
+    public void recordDelivery() throws Exception {
+        logIn();
+        String ms = registerCouple("Bakultala", "Sima Pal", "Jaya Roy", 250);
+        toDelivery();
+        // Delivery cannot come before the last ANC visit.
+        pickDate(R.id.edtDlDelDate, daysAgo(245));
+        assertEquals("Delivery Date cannot be less than last ANC Date!", toast());
+        delivery(15, "2");
+
+        PWDelivery del = room(db -> db.pWDeliveryDao().getAll()).get(0);
+        assertEquals(ymd(daysAgo(15)) + "|9|2|2|1", del.getDelv_dt() + "|" + del.getDelv_place_id() + "|"
+                + del.getDelv_outcome() + "|" + del.getDelv_lbirth() + "|" + del.getUpd_stat());
+        assertEquals(ymd(daysAgo(15)), prefs().getString("del_date", ""));
+        waitFor(() -> "CD".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
+        assertTrue(server("mobile/pw.deliveryInfoCovid", "migr_mct_code", ms).contains(ymd(daysAgo(15))));
+    }
+
+    /** J10: both twins recorded, each with its birth doses uploaded as zero-dose immunisations; PNC opens. */
+    @Test
+    public void recordInfantDetails() throws Exception {
+        logIn();
+        String ms = registerCouple("Amtala", "Mita Ghosh", "Lipi Sen", 250);
+        toDelivery();
+        delivery(15, "2");
+        waitFor(() -> "1".equals(text(R.id.edtInfantInfantNo)));
+        // A birth dose cannot come before the delivery.
+        pickDate(R.id.edtInfantOPVdate, daysAgo(16));
+        assertEquals("OPV-0 Dose Date cannot be less than Delivery Date!", toast());
+        String first = infant("Female");
+        waitFor(() -> "2".equals(text(R.id.edtInfantInfantNo)));
+        String second = infant("Male");
+        waitFor(() -> shown() instanceof PregnantWomanPNCUI);
+
+        List<PWInfantDetails> infants = room(db -> db.pWInfantDetailsDao().infantNoCalculation(ms));
+        assertEquals(2, infants.size());
+        List<String> doses = new ArrayList<>();
+        for (ChildTracking dose : room(db -> db.childTrackingDao().getAll())) {
+            doses.add(dose.getMct_ch_id() + "|" + dose.getImm_id() + "|" + dose.getInfant_immu_dt());
+        }
+        assertTrue(doses.containsAll(Arrays.asList(first + "|2|" + ymd(daysAgo(15)), first + "|1|" + ymd(daysAgo(14)),
+                second + "|2|" + ymd(daysAgo(15)), second + "|1|" + ymd(daysAgo(14)))));
+        waitFor(() -> "MP".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
+        String tracked = server("mobile/ch.childTrackingInfo2ndPhase", "migr_mct_code", ms);
+        assertTrue(tracked.contains("\"" + first + "\"") && tracked.contains("\"" + second + "\""));
+    }
+
+    /** J11: two PNC visits of the mother and one of the infant, each stored once on the device and on the server. */
+    @Test
+    public void recordPncVisits() throws Exception {
+        logIn();
+        String ms = registerCouple("Chandpur", "Lata Roy", "Bina Das", 250);
+        toDelivery();
+        delivery(15, "1");
+        String child = infant("Female");
+        waitFor(() -> shown() instanceof PregnantWomanPNCUI && selected(R.id.spnPwTrcVl) > 0);
+        click(R.id.expnBtnPncM);
+        waitFor(() -> view(R.id.llPwAncVisitDateM).getVisibility() == View.VISIBLE);
+        // A visit cannot come before the delivery.
+        pickDate(R.id.edtPncVisitDateM, daysAgo(16));
+        assertEquals("Date of HBNC/PNC Visit cannot be less than Delivery Date!", toast());
+        pncMother("1st Day", 15);
+        pncMother("3rd Day", 13);
+        List<String> mother = new ArrayList<>();
+        for (PWPNC pnc : room(db -> db.pWPNCDao().getAll())) {
+            mother.add(pnc.getPp_id() + "|" + pnc.getPnc_dt() + "|" + pnc.getUpd_stat());
+        }
+        assertEquals(Arrays.asList("1|" + ymd(daysAgo(15)) + "|1", "2|" + ymd(daysAgo(13)) + "|1"), mother);
+        String onServer = server("mobile/pw.pncInfo", "migr_mct_code", ms);
+        assertTrue(onServer.contains(ymd(daysAgo(15))) && onServer.contains(ymd(daysAgo(13))));
+        assertEquals(2, onServer.split("\\],\\[").length);
+
+        waitFor(() -> selected(R.id.spnPwTrcVl) > 0);
+        click(R.id.expnBtnPncC);
+        waitFor(() -> view(R.id.llPwAncVisitDateC).getVisibility() == View.VISIBLE);
+        choose(R.id.spnPncPerdC, "1st Day");
+        pickDate(R.id.edtPncVisitDateC, daysAgo(15));
+        type(R.id.edtPncWeightOfInfnt, "2.7");
+        click(R.id.btnPncSaveContinueC);
+        waitFor(() -> dialogMessage().contains("Do you want to Upload?\nIf you upload, you can not get back"));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        PWPNCinfant pnc = room(db -> db.pWPNCinfantDao().findByChildId(ms, child)).get(0);
+        assertEquals("1|" + ymd(daysAgo(15)) + "|2.7|1", pnc.getPp_id() + "|" + pnc.getPnc_dt() + "|" + pnc.getWgt_kg()
+                + "|" + pnc.getUpd_stat());
+        assertTrue(server("mobile/pw.pncInfantInfo", "migr_mct_code", ms).contains("\"" + child + "\""));
+    }
+
+    // ------------------------------------------------------------------------------ steps
+
+    /** Registers a couple through ModulesUI's data entry (J4) and returns the MS id given. */
+    private String registerCouple(String village, String asha, String woman, int daysAgo) throws Exception {
+        click(R.id.btnDataEntry);
+        waitFor(() -> shown() instanceof EligibleCoupleRegUI && spinnerFilled(R.id.spnEcAsha));
+        choose(R.id.spnEcVl, village);
+        choose(R.id.spnEcAsha, asha);
+        type(R.id.edtEcWmnNm, woman);
+        type(R.id.edtEcHusNm, "Husband Of " + woman);
+        choose(R.id.spnEcWhMbNo, "Husband");
+        type(R.id.edtEcMbNo, "98300");
+        pickDate(R.id.edtEcRegDate, daysAgo(daysAgo));
+        type(R.id.edtEcWmnCurAge, "24");
+        type(R.id.edtEcWmnMrgAge, "20");
+        type(R.id.edtEcHusCurAge, "29");
+        type(R.id.edtEcAdd, village + " Para");
+        type(R.id.edtEcAddPin, "743001");
+        choose(R.id.spnEcRlgn, "Hindu");
+        choose(R.id.spnEcCst, "SC");
+        choose(R.id.spnEcEcoSts, "BPL");
+        choose(R.id.spnEcChldBrnMl, "0");
+        choose(R.id.spnEcChldBrnFml, "0");
+        // A short mobile number is refused.
+        click(R.id.btnEc1Save);
+        assertEquals("Please Enter a Valid Mobile Number!", toast());
+        type(R.id.edtEcMbNo, "9830012345");
+        click(R.id.btnEc1Save);
+        waitFor(() -> dialogMessage().startsWith("File successfully uploaded in the server.\nMS Id: "));
+        String ms = dialogMessage().substring(dialogMessage().indexOf("MS Id: ") + 7);
+        assertEquals(ms, AppContext.MCT_ID);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof EligibleCoupleVisitUI);
+        waitFor(() -> room(db -> db.ecRegistrationDao().findByName(ms)).size() == 1);
+        return ms;
+    }
+
+    /** On the EC visit screen: a visit with a positive pregnancy test (J5); page 1 opens. */
+    private void visitPositive(int daysAgo) throws Exception {
+        waitFor(() -> selected(R.id.spnEcTrcVl) > 0);
+        pickDate(R.id.edtEcVstDate, daysAgo(daysAgo));
+        if (view(R.id.llEcContErlrFpMethod).getVisibility() == View.VISIBLE) {
+            choose(R.id.spnEcContErlrFpMethod, "No");
+        }
+        choose(R.id.spnEcUsingFpMethod, "No");
+        choose(R.id.spnEcMsdPrd, "Yes");
+        choose(R.id.spnEcWmnPrg, "Yes");
+        choose(R.id.spnEcWmnPrgTst, "+ ve");
+        click(R.id.btnEc2Save);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanPg1UI);
+    }
+
+    /** On page 1, filled from the registration: the weight, then upload (J6); page 2 opens. */
+    private void pg1() throws Exception {
+        waitFor(() -> selected(R.id.spnPwTrcVl) > 0 && !text(R.id.edtPg1WmnNm).isEmpty());
+        type(R.id.edtPg1Wgt, "50");
+        pg1Upload();
+    }
+
+    private void pg1Upload() throws Exception {
+        click(R.id.btnPg1SaveContinue);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanPg2UI);
+    }
+
+    /** On page 2: the LMP, then upload (J7); the ANC screen opens. */
+    private void pg2(int lmpDaysAgo) throws Exception {
+        waitFor(() -> selected(R.id.spnPwTrcVl) > 0);
+        pickDate(R.id.edtPg2LMPdate, daysAgo(lmpDaysAgo));
+        click(R.id.btnPg2SaveContinue);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanANCUI);
+    }
+
+    /** Expands ANC visit n on the ANC screen. */
+    private void openAnc(int n) throws Exception {
+        waitFor(() -> selected(R.id.spnPwTrcVl) > 0);
+        click(id("expnBtnAnc" + n));
+        waitFor(() -> view(id("llPwAncVisitDate" + n)).getVisibility() == View.VISIBLE);
+    }
+
+    /** ANC visit n (J8): date, weight, upload; the delivery screen opens. */
+    private void anc(int n, int daysAgo) throws Exception {
+        if (view(id("llPwAncVisitDate" + n)).getVisibility() != View.VISIBLE) {
+            openAnc(n);
+        }
+        pickDate(id("edtPwAncVisitDate" + n), daysAgo(daysAgo));
+        type(id("edtPwAncWgt" + n), String.valueOf(50 + n));
+        click(id("btnAnc" + n + "SaveContinue"));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanDeliveryUI);
+    }
+
+    /** From the EC visit screen after registration: J5 to J8 with one ANC visit; the delivery screen opens. */
+    private void toDelivery() throws Exception {
+        visitPositive(240);
+        pg1();
+        pg2(290);
+        anc(1, 240);
+    }
+
+    /** On the delivery screen (J9): a normal home delivery with the given live births; infant details open. */
+    private void delivery(int daysAgo, String births) throws Exception {
+        waitFor(() -> !text(R.id.edtDelLastANCDate).isEmpty());
+        choose(R.id.spnDlMthrTaknCov19, "Not Vaccinated");
+        pickDate(R.id.edtDlDelDate, daysAgo(daysAgo));
+        choose(R.id.spnDlPlcDlvery, "Home");
+        type(R.id.edtDlLoctDlvery, "Own house");
+        choose(R.id.spnDlCondcDlvery, "ANM");
+        choose(R.id.spnDlTypDlvery, "Normal");
+        click(R.id.chkDlComplnNone);
+        choose(R.id.spnDlOutcom, births);
+        choose(R.id.spnDlLiveBrth, births);
+        click(R.id.btnDlDelSaveContinue);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanInfantDetailsUI);
+    }
+
+    /** On infant details (J10): one infant with OPV-0 and BCG given; returns the child id the server gives. */
+    private String infant(String sex) throws Exception {
+        waitFor(() -> !text(R.id.edtInfantDeliveryDate).isEmpty() && !text(R.id.edtInfantInfantNo).isEmpty());
+        choose(R.id.spnInfantSex, sex);
+        type(R.id.edtInfantHeadCir, "33");
+        choose(R.id.spnInfantBabyCriedImm, "Yes");
+        type(R.id.edtInfantWeightBirth, "2.6");
+        pickDate(R.id.edtInfantOPVdate, daysAgo(15));
+        pickDate(R.id.edtInfantBCGdate, daysAgo(14));
+        click(R.id.btnInfantSaveContinue);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> dialogMessage().startsWith("File successfully uploaded in the server.\nChild Id : "));
+        String child = dialogMessage().split("\n")[1].substring("Child Id : ".length());
+        waitFor(() -> room(db -> db.childTrackingDao().findByName(child)).size() == 2);
+        press(DialogInterface.BUTTON_POSITIVE);
+        return child;
+    }
+
+    /** A PNC visit of the mother (J11), uploaded; the PNC screen reopens. */
+    private void pncMother(String period, int daysAgo) throws Exception {
+        if (view(R.id.llPwAncVisitDateM).getVisibility() != View.VISIBLE) {
+            waitFor(() -> selected(R.id.spnPwTrcVl) > 0);
+            click(R.id.expnBtnPncM);
+            waitFor(() -> view(R.id.llPwAncVisitDateM).getVisibility() == View.VISIBLE);
+        }
+        choose(R.id.spnPncPerdM, period);
+        pickDate(R.id.edtPncVisitDateM, daysAgo(daysAgo));
+        click(R.id.btnPncSaveContinueM);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanPNCUI);
+    }
+
+    // ---------------------------------------------------------------------------- helpers
+
+    private boolean spinnerFilled(int id) {
+        Spinner spinner = home.findViewById(id);
+        return spinner != null && spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1;
+    }
+
+    private int id(String name) {
+        return home.getResources().getIdentifier(name, "id", home.getPackageName());
+    }
+
+    private int selected(int spinnerId) {
+        Spinner spinner = home.findViewById(spinnerId);
+        return spinner == null ? -1 : spinner.getSelectedItemPosition();
+    }
+
+    private String text(int id) {
+        TextView view = home.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private static String ymd(Calendar c) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    private static String view(Calendar c) {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(c.getTime());
+    }
+
+    /** Rows of the app's own SQLite tables, columns joined by "|". */
+    private static List<String> udh(String sql) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = new UserDataHelper(RuntimeEnvironment.getApplication()).getData(sql)) {
+            while (c.moveToNext()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.append(i == 0 ? "" : "|").append(c.isNull(i) ? "" : c.getString(i));
+                }
+                rows.add(row.toString());
+            }
+        }
+        return rows;
+    }
+
+    private static Calendar daysAgo(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        return c;
+    }
+
+    /** Taps a date field and sets the date in the picker it opens. */
+    private void pickDate(int id, Calendar date) {
+        click(id);
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+}

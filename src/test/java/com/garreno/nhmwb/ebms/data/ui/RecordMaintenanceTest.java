@@ -1,0 +1,166 @@
+package com.garreno.nhmwb.ebms.data.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garreno.nhmwb.ebms.data.ui.frags.LinkTemporaryIDUI;
+import com.garreno.nhmwb.ebms.data.ui.frags.ReportMarkForDeleteUI;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+/** J36 mark duplicate mothers for delete, J37 link a mother to the sub-centre by her temporary id. */
+public class RecordMaintenanceTest extends SubCentreTest {
+
+    @Test
+    public void markForDeleteTakesAtMostThreeMothersAtATime() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (String name : new String[]{"Anima Dupli", "Bina Dupli", "Chaya Dupli", "Dipa Dupli"}) {
+            ids.add(postCouple(name, "Haru Dupli", "090110101"));
+        }
+        logIn();
+        synchronize();
+
+        click(R.id.btnMarkForDelete);
+        waitFor(() -> shown() instanceof ReportMarkForDeleteUI);
+        RecyclerView list = view(R.id.rvReptMarkForDelete);
+        waitFor(() -> list.getAdapter() != null);
+        type(R.id.edtSrchRch, "Dupli");
+        click(R.id.btnSearch);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        // All four ticked: the fourth is one too many.
+        for (int i = 0; i < 4; i++) {
+            row(list, i).findViewById(R.id.chkMarkForDelete).performClick();
+        }
+        home.getHeaderDeleteView().performClick();
+        idle();
+        assertEquals("Maximum 3 duplicate records / IDs are allowed to be selected, at a time.", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        // Untick Dipa and delete the other three.
+        String kept = mctIdOf(row(list, 3));
+        row(list, 3).findViewById(R.id.chkMarkForDelete).performClick();
+        home.getHeaderDeleteView().performClick();
+        Thread.sleep(500);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TextView names = dialog().findViewById(R.id.txtMsg2);
+        assertTrue(names.getText().toString().contains("Anima Dupli"));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Are you sure?", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // One answer per mother, each with its own OK.
+        waitFor(() -> showing("File Successfully Deleted.").size() == 3);
+        for (android.app.AlertDialog done : showing("File Successfully Deleted.")) {
+            done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+
+        Set<String> deleted = ids.stream().filter(id -> !id.equals(kept)).collect(Collectors.toSet());
+        assertEquals(3, deleted.size());
+        waitFor(() -> room(db -> db.ecRegistrationDao().getAll()).stream()
+                .noneMatch(e -> deleted.contains(e.getMct_id())));
+        assertTrue(room(db -> db.ecRegistrationDao().getAll()).stream().anyMatch(e -> kept.equals(e.getMct_id())));
+        for (String id : deleted) {
+            assertEquals("pw_deleted", new JSONObject(server("mobile/pw.presentCheck",
+                    "data", "{\"mct_id\":\"" + id + "\"}")).getString("status"));
+        }
+        assertEquals("done", new JSONObject(server("mobile/pw.presentCheck",
+                "data", "{\"mct_id\":\"" + kept + "\"}")).getString("status"));
+    }
+
+    @Test
+    public void linkTempIdLinksTheChosenMotherAndDownloadsHerDelivery() throws Exception {
+        String ms = postCouple("Jharna Link", "Sukanta Link", "090110103");
+        post("pw.pg1Upload", "mct_id", ms, "pw_reg_dt", "2024-01-12", "sl_no", "21", "pw_name", "Jharna Link",
+                "vill_code", "090110103", "fin_year", "2023-2024");
+        post("pw.ancUpload", "anc_vis_no", "1", "mct_id", ms, "pw_reg_dt", "2024-01-12", "anc_date", "2024-02-20",
+                "abort_yn", "2", "mat_death_yn", "2", "vill_code", "090110103");
+        logIn();
+        synchronize();
+        // Then the delivery point, outside the sub-centre, entered her delivery.
+        post("pw.deliveryUploadCovid", "sid", "09011999", "mct_id", ms, "preg_mom_nm", "Jharna Link",
+                "delv_dt", "2024-06-12", "fin_yr_delv", "2024-2025", "delv_place", "3", "delv_lbirth", "1",
+                "delv_sbirth", "0", "delv_outcome", "1");
+
+        click(R.id.btnLinkTempId);
+        waitFor(() -> shown() instanceof LinkTemporaryIDUI);
+        click(R.id.rbMotherReg);
+        RecyclerView list = view(R.id.rvMotherSrchList);
+        type(R.id.edtSrchRch, "Jharna Link");
+        click(R.id.btnSearch);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && ms.equals(mctIdOf(row(list, 0))));
+
+        // A temporary id is T1 and 12 characters.
+        type(R.id.edtTempID, "T12345");
+        row(list, 0).performClick();
+        idle();
+        assertEquals("Please enter valid Temporary ID.", toast());
+
+        type(R.id.edtTempID, "T10000000001");
+        row(list, 0).performClick();
+        idle();
+        TextView chosen = dialog().findViewById(R.id.txtMsg2);
+        assertTrue(chosen.getText().toString().contains("Temporary ID : T10000000001"));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> showing("Mother and child together successfully linked with the sub centre.").size() == 1);
+        android.app.AlertDialog linked = showing("Mother and child together").get(0);
+        assertTrue(((TextView) linked.findViewById(android.R.id.message)).getText().toString().endsWith("MS Id : " + ms));
+        linked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(shown() instanceof LinkTemporaryIDUI);
+
+        // Her delivery is now the sub-centre's, and on this device.
+        waitFor(() -> room(db -> db.pWDeliveryDao().getAll()).stream().anyMatch(d -> ms.equals(d.getMct_id())));
+        assertEquals("2024-06-12", room(db -> db.pWDeliveryDao().getAll()).stream()
+                .filter(d -> ms.equals(d.getMct_id())).findFirst().get().getDelv_dt());
+        assertEquals("CD", room(db -> db.ecRegistrationDao().getAll()).stream()
+                .filter(e -> ms.equals(e.getMct_id())).findFirst().get().getRch_stat());
+        JSONObject again = new JSONObject(server("mobile/pw.linkTempId",
+                "data", "{\"tmp_id\":\"T10000000001\",\"mct_id\":\"1\",\"sid\":\"" + SC + "\"}"));
+        assertEquals("data_linked_sc", again.getString("status"));
+        assertEquals(ms, again.getString("mct_id"));
+    }
+
+    /** The alert dialogs still showing whose message starts with the given text. */
+    private static List<android.app.AlertDialog> showing(String message) {
+        List<android.app.AlertDialog> out = new ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView text = d.isShowing() ? d.findViewById(android.R.id.message) : null;
+            if (d instanceof android.app.AlertDialog && text != null && text.getText().toString().startsWith(message)) {
+                out.add((android.app.AlertDialog) d);
+            }
+        }
+        return out;
+    }
+
+    /** The list row at a position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String mctIdOf(View row) {
+        return ((TextView) row.findViewById(R.id.txtMs)).getText().toString().replace("MS ID: ", "");
+    }
+}

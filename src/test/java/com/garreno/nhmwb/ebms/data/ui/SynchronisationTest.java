@@ -1,0 +1,169 @@
+package com.garreno.nhmwb.ebms.data.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+
+import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG1;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG2;
+import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
+import com.garreno.nhmwb.ebms.data.ui.service.DataDownloadService;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+import java.util.Map;
+
+/** J38 Synchronize, J39 Upload Status and the background DataDownloadService. */
+public class SynchronisationTest extends SubCentreTest {
+
+    @Test
+    public void synchronizeUploadsPendingVisitThenDownloadsTheSubCentre() throws Exception {
+        // A pregnant woman with one ANC visit at another place, entered on another device.
+        String ms = postCouple("Sabita Sync", "Ratan Sync", "090110102");
+        post("ec.vstUploadNewVer", "mct_id", ms, "visit_id", "1", "visit_dt", "2024-04-15", "use_fmpm_yn", "2",
+                "preg_test_yn", "1", "preg_test_stat", "P", "vl_code", "090110102", "usr_cd", USER);
+        post("pw.pg1Upload", "mct_id", ms, "pw_reg_dt", "2024-04-20", "sl_no", "11", "pw_name", "Sabita Sync",
+                "hus_name", "Ratan Sync", "vill_code", "090110102", "fin_year", "2024-2025", "user_code", USER);
+        post("pw.pg2Upload", "mct_id", ms, "lmp_dt", "2024-02-01", "fin_yr_lmp", "2023-2024", "edd_dt", "2024-11-07");
+        post("pw.ancUpload", "anc_vis_no", "1", "mct_id", ms, "pw_reg_dt", "2024-04-20", "pw_name", "Sabita Sync",
+                "anc_faci_type", "4", "anc_plc_nm", "99", "anc_plcnm_oth", "Sonapur Nursing Home", "abort_yn", "2",
+                "anc_date", "2024-05-02", "abortion_mtdh", "N/A", "ppc_method", "3", "ppc_mdth_oth", "N/A",
+                "vill_code", "090110102", "obj_imei", "358240052222220");
+        // Another woman whose visit this device kept while the server could not be reached.
+        String pending = postCouple("Kakali Pending", "Bipin Pending", "090110101");
+
+        logIn();
+        pendingEcVisit(pending, "2024-05-10");
+
+        // Without a network nothing is sent.
+        network(false);
+        shadowOf(home).clickMenuItem(R.id.syncData);
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Since, there is no internet connection now, your data cannot be uploaded to/downloaded"
+                + " from the MatriMa server.", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown() instanceof ModulesUI);
+        network(true);
+
+        synchronize();
+
+        // The pending visit went up with the user code (issue 9 item 6) and came back marked sent.
+        Map<String, String> sent = serverRow("ec.vstInfoNewVer", pending);
+        assertEquals(USER, sent.get("21"));
+        assertEquals(ANM, sent.get("7"));
+        List<Map<String, String>> visits = rows(
+                "select * from mst_ec_visit_details_new_ver where mct_id = '" + pending + "'");
+        assertEquals(1, visits.size());
+        assertEquals("1", visits.get(0).get("upd_stat"));
+        assertEquals(USER, visits.get(0).get("usr_cd"));
+        assertEquals("2024-05-10", visits.get(0).get("vst_dt"));
+
+        // The sub-centre's records are in every table.
+        EcRegistration ec = room(db -> db.ecRegistrationDao().getAll()).stream()
+                .filter(e -> ms.equals(e.getMct_id())).findFirst().get();
+        assertEquals("Sabita Sync", ec.getWoman_nm());
+        assertEquals("DE", ec.getRch_stat());
+        assertEquals("P", rows("select preg_test_stat from mst_ec_visit_details_new_ver where mct_id = '" + ms + "'")
+                .get(0).get("preg_test_stat"));
+        PWPG1 pg1 = room(db -> db.pWPG1Dao().getAll()).stream().filter(p -> ms.equals(p.getMct_id())).findFirst().get();
+        assertEquals("2024-04-20", pg1.getPreg_reg_date());
+        PWPG2 pg2 = room(db -> db.pWPG2Dao().getAll()).stream().filter(p -> ms.equals(p.getMct_id())).findFirst().get();
+        assertEquals("2024-02-01", pg2.getLmp_date());
+        // The ANC visit's other-place name and the fields after it are in their own columns (issue 9 item 4).
+        PWANC anc = room(db -> db.pWANCDao().getAll()).stream().filter(a -> ms.equals(a.getMct_id())).findFirst().get();
+        assertEquals("Sonapur Nursing Home", anc.getAnc_plcnm_oth());
+        assertEquals("N/A", anc.getAbortion_mtdh());
+        assertEquals("3", anc.getPpc_method());
+        assertEquals("N/A", anc.getPpc_mdth_oth());
+        assertEquals("358240052222220", anc.getObj_imei());
+        assertEquals("DE", anc.getRch_stat());
+    }
+
+    @Test
+    public void uploadStatusSendsTheVisitsStillToSendAndMarksThemSent() throws Exception {
+        String ms = postCouple("Mousumi Upload", "Tarun Upload", "090110103");
+        logIn();
+        pendingEcVisit(ms, "2024-06-03");
+
+        network(false);
+        shadowOf(home).clickMenuItem(R.id.uploadStatus);
+        idle();
+        assertEquals("Since, there is no internet connection now, your data cannot be uploaded to/downloaded"
+                + " from the MatriMa server.", dialogMessage());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown() instanceof ModulesUI);
+        assertEquals("0", rows("select upd_stat from mst_ec_visit_details_new_ver where mct_id = '" + ms + "'")
+                .get(0).get("upd_stat"));
+        network(true);
+
+        shadowOf(home).clickMenuItem(R.id.uploadStatus);
+        waitFor(() -> dialogMessage().startsWith("Data Upload Complete!"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(shown() instanceof ModulesUI);
+
+        Map<String, String> sent = serverRow("ec.vstInfoNewVer", ms);
+        assertEquals("2024-06-03", sent.get("12"));
+        assertEquals(USER, sent.get("21"));
+        assertEquals("1", rows("select upd_stat from mst_ec_visit_details_new_ver where mct_id = '" + ms + "'")
+                .get(0).get("upd_stat"));
+    }
+
+    @Test
+    public void downloadServiceStartedByTheHostDownloadsTheSubCentre() throws Exception {
+        String ms = postCouple("Rumki Service", "Gopal Service", "090110101");
+        post("pw.pg1Upload", "mct_id", ms, "pw_reg_dt", "2024-05-20", "sl_no", "12", "pw_name", "Rumki Service",
+                "hus_name", "Gopal Service", "vill_code", "090110101", "fin_year", "2024-2025", "user_code", USER);
+        post("pw.ancUpload", "anc_vis_no", "1", "mct_id", ms, "pw_reg_dt", "2024-05-20", "pw_name", "Rumki Service",
+                "anc_faci_type", "4", "anc_plc_nm", "99", "anc_plcnm_oth", "Amtala Clinic", "abort_yn", "2",
+                "anc_date", "2024-06-01", "ppc_method", "2", "vill_code", "090110101", "obj_imei", "358240053333330");
+        logIn();
+
+        // Without a network the service stops at once.
+        network(false);
+        ServiceController<DataDownloadService> offline = Robolectric.buildService(DataDownloadService.class);
+        offline.create().startCommand(0, 1);
+        assertEquals("No Internet Connection Available. Please try again later.", toast());
+        assertTrue(shadowOf(offline.get()).isStoppedBySelf());
+        network(true);
+
+        ServiceController<DataDownloadService> service = Robolectric.buildService(DataDownloadService.class);
+        service.create().startCommand(0, 2);
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        waitFor(() -> room(db -> db.pWANCDao().getAll()).stream().anyMatch(a -> ms.equals(a.getMct_id())));
+
+        EcRegistration ec = room(db -> db.ecRegistrationDao().getAll()).stream()
+                .filter(e -> ms.equals(e.getMct_id())).findFirst().get();
+        assertEquals("Rumki Service", ec.getWoman_nm());
+        PWPG1 pg1 = room(db -> db.pWPG1Dao().getAll()).stream().filter(p -> ms.equals(p.getMct_id())).findFirst().get();
+        assertEquals("2024-05-20", pg1.getPreg_reg_date());
+        PWANC anc = room(db -> db.pWANCDao().getAll()).stream().filter(a -> ms.equals(a.getMct_id())).findFirst().get();
+        assertEquals("Amtala Clinic", anc.getAnc_plcnm_oth());
+        assertEquals("2", anc.getPpc_method());
+        assertEquals("358240053333330", anc.getObj_imei());
+    }
+
+    /** The server's row of a download path for the sub-centre whose first cell is the given id. */
+    private static Map<String, String> serverRow(String path, String id) throws Exception {
+        JSONArray rows = new JSONArray(server("mobile/" + path, "sc_code", SC));
+        for (int i = 0; i < rows.length(); i++) {
+            JSONArray row = rows.getJSONArray(i);
+            if (id.equals(row.getString(0))) {
+                Map<String, String> cells = new java.util.HashMap<>();
+                for (int j = 0; j < row.length(); j++) {
+                    cells.put(String.valueOf(j), row.getString(j));
+                }
+                return cells;
+            }
+        }
+        throw new AssertionError(id + " is not on the server");
+    }
+}
