@@ -3,21 +3,11 @@ package com.garreno.nhmwb.ebms.data.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreno.nhmwb.ebms.data.ui.child_care.ChildMedicalUI;
 import com.garreno.nhmwb.ebms.data.ui.child_care.ChildRegUI;
@@ -25,23 +15,19 @@ import com.garreno.nhmwb.ebms.data.ui.child_care.ChildTrackingUI;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildMedical;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildReg;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildTracking;
-import com.garreno.nhmwb.ebms.data.ui.frags.MigrateDataUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
-import com.garreno.nhmwb.ebms.data.ui.frags.SearchUI;
 import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
 /** J12-J14: a child born to a registered mother. */
 public class ChildCareTest extends AppTest {
 
-    private static final String SC = "09011001";
     private static final LocalDate TODAY = LocalDate.now();
     private static final LocalDate BORN = TODAY.minusMonths(10);
 
@@ -55,7 +41,7 @@ public class ChildCareTest extends AppTest {
         bringIn(child);
         openChild(child, "Registration");
         waitFor(() -> shown() instanceof ChildRegUI
-                && text(R.id.edtCRDoBChild).equals(ddmmyyyy(BORN)) && text(R.id.edtCRChildName).startsWith("Baby of"));
+                && text(R.id.edtCRDoBChild).equals(viewDate(BORN.toString())) && text(R.id.edtCRChildName).startsWith("Baby of"));
         assertEquals(child, text(R.id.edtCRMsid));
         assertEquals(ms, text(R.id.edtCRMsIdMother));
         assertEquals("Female", text(R.id.edtCRSexChild));
@@ -124,7 +110,7 @@ public class ChildCareTest extends AppTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
         press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> shown() instanceof ChildTrackingUI && row("OPV-1") != null && row("Penta-1") != null);
+        waitFor(() -> shown() instanceof ChildTrackingUI && doseRow("OPV-1") != null && doseRow("Penta-1") != null);
 
         List<ChildTracking> given = room(db -> db.childTrackingDao().findByName(child));
         List<String> doses = new ArrayList<>();
@@ -157,14 +143,12 @@ public class ChildCareTest extends AppTest {
         String[] ids = postMotherAndChild("Mampi Dolui");
         String child = ids[1];
         postChildRegistration(ids, "Riya Dolui");
-        post("ch.childTrackingUpload", "mct_ch_id", child, "mct_id", ids[0], "sid", SC, "vill_code", "090110101",
-                "anm_id", "50001", "asha_id", "110101", "data",
-                "'" + child + "','34','" + BORN.plusMonths(9) + "','','','','','0000-00-00','','','7.9'");
+        postChildDoses(child, ids[0], dose(child, "34", BORN.plusMonths(9).toString(), "7.9"));
         logIn();
         bringIn(child);
         openChild(child, "Tracking");
-        waitFor(() -> shown() instanceof ChildTrackingUI && row("MR-1") != null);
-        row("MR-1").performClick();
+        waitFor(() -> shown() instanceof ChildTrackingUI && doseRow("MR-1") != null);
+        doseRow("MR-1").performClick();
         idle();
         waitFor(() -> shown() instanceof ChildMedicalUI);
         assertEquals(child, text(R.id.edtCMMsid));
@@ -185,14 +169,14 @@ public class ChildCareTest extends AppTest {
         choose(R.id.spnCMgivenORS15day, "Yes");
         save();
         // Opened again: the saved visit fills the form.
-        waitFor(() -> shown() instanceof ChildMedicalUI && text(R.id.edtCMvisitDate).equals(ddmmyyyy(visit)));
+        waitFor(() -> shown() instanceof ChildMedicalUI && text(R.id.edtCMvisitDate).equals(viewDate(visit.toString())));
         assertEquals("8.15", text(R.id.edtCMweight));
         assertEquals("Yes", ((Spinner) view(R.id.spnCMgivenORS15day)).getSelectedItem().toString());
         // A corrected weight saved again replaces the visit on the server and is what the form shows.
         type(R.id.edtCMweight, "8.3");
         save();
         waitFor(() -> shown() instanceof ChildMedicalUI && text(R.id.edtCMweight).equals("8.3"));
-        assertEquals(ddmmyyyy(visit), text(R.id.edtCMvisitDate));
+        assertEquals(viewDate(visit.toString()), text(R.id.edtCMvisitDate));
 
         List<ChildMedical> visits = room(db -> db.childMedicalDao().findByName(child, "34"));
         ChildMedical last = visits.get(visits.size() - 1);
@@ -206,14 +190,6 @@ public class ChildCareTest extends AppTest {
     }
 
     // ------------------------------------------------------------------------------------------
-
-    /** Lets the screen's pending database look-ups finish (a spinner may report one choice twice). */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-    }
 
     /** Saves the medical form and leaves its "uploaded" message. */
     private void save() throws Exception {
@@ -229,51 +205,18 @@ public class ChildCareTest extends AppTest {
      */
     private static String[] postMotherAndChild(String mother) throws Exception {
         String husband = "Ratan " + mother.split(" ")[1];
-        String reg = BORN.minusMonths(11).toString();
-        String ms = post("ec.regUpload", "sid", SC, "cn_bk_code", "09011", "vl_code", "090110101", "srl_no", "3",
-                "anm_id", "50001", "asha_id", "110101", "name_wom", mother, "name_husb", husband, "whos_mobile", "W",
-                "mob_no", "9830045678", "reg_dt", reg, "fin_yr", finYear(reg), "cur_age_yr", "23", "ec_stcd", "19",
-                "m_add", "Station Road", "religion", "2", "m_cast", "1", "apl_bpl", "1").getString("ms_code");
+        String ms = postCouple(mother, husband, "090110101", BORN.minusMonths(11).toString());
         String pgReg = BORN.minusMonths(7).toString();
-        post("pw.pg1Upload", "mct_id", ms, "sl_no", "3", "anm_id", "50001", "asha_id", "110101", "pw_reg_dt", pgReg,
-                "fin_year", finYear(pgReg), "pw_name", mother, "hus_name", husband, "pw_add", "Station Road",
-                "mob_no", "9830045678", "sid", SC, "vill_code", "090110101");
-        String lmp = BORN.minusDays(275).toString();
-        post("pw.pg2Upload", "mct_id", ms, "lmp_dt", lmp, "fin_yr_lmp", finYear(lmp),
-                "edd_dt", BORN.plusDays(5).toString(), "sid", SC);
-        post("pw.deliveryUploadCovid", "mct_id", ms, "sl_no", "3", "preg_reg_dt", pgReg, "preg_mom_nm", mother,
-                "anm_id", "50001", "asha_id", "110101", "delv_dt", BORN.toString(), "fin_yr_delv", finYear(BORN.toString()),
-                "delv_tm", "09:15:AM", "delv_place", "2", "delv_loc", "F0901101", "delv_outcome", "1", "delv_lbirth", "1",
-                "delv_sbirth", "0", "sid", SC);
-        String child = post("pw.infantdetailsUploadHeadCir", "mct_id", ms, "sl_no", "3", "preg_reg_dt", pgReg,
-                "infant_nm", "Baby of " + mother, "delv_dt", BORN.toString(), "fin_yr_delv", finYear(BORN.toString()),
-                "anm_id", "50001", "asha_id", "110101", "infant_term", "1", "preg_mom_nm", mother, "infant_sex", "F",
-                "infant_wght_kg", "2.8", "head_circ", "33", "sid", SC).getString("ch_code");
+        postPg1(ms, mother, "090110101", pgReg, "hus_name", husband);
+        postPg2(ms, BORN.minusDays(275).toString());
+        postDelivery(ms, mother, BORN.toString(), "preg_reg_dt", pgReg);
+        String child = postInfant(ms, mother, "Baby of " + mother, BORN.toString(), "", "preg_reg_dt", pgReg);
         return new String[]{ms, child};
     }
 
     /** The child's registration, as another device would post it. */
     private static void postChildRegistration(String[] ids, String name) throws Exception {
-        String regDt = BORN.plusDays(10).toString();
-        post("ch.childRegUpload", "mct_ch_id", ids[1], "mct_ch_reg", "5", "mct_ch_reg_dt", regDt,
-                "fin_yr_delv", finYear(BORN.toString()), "infant_name", name, "infant_sex", "F",
-                "infant_mom_nm", "Mother of " + name, "infant_ref_mob", "W", "infant_mob", "9830045678",
-                "mct_id", ids[0], "infant_add", "Station Road", "infant_wght_kg", "2.8", "infant_religion", "2",
-                "infant_caste", "1", "anm_id", "50001", "asha_id", "110101", "sid", SC, "vill_code", "090110101");
-    }
-
-    private static JSONObject post(String path, String... kv) throws Exception {
-        JSONObject data = new JSONObject();
-        data.put("app_ver", "13");
-        data.put("file_id", "88888_" + System.nanoTime());
-        data.put("obj_dt", TODAY.toString());
-        data.put("obj_time", "09-00-00");
-        data.put("obj_imei", "88888");
-        data.put("user_code", "anm_other");
-        for (int i = 0; i < kv.length; i += 2) {
-            data.put(kv[i], kv[i + 1]);
-        }
-        return new JSONObject(server("mobile/" + path, "data", data.toString()));
+        postChildReg(ids[1], ids[0], name, BORN.plusDays(10).toString(), "fin_yr_delv", finYear(BORN.toString()));
     }
 
     /**
@@ -281,96 +224,26 @@ public class ChildCareTest extends AppTest {
      * download of the mother's records until its last step.
      */
     private void bringIn(String child) throws Exception {
-        click(R.id.btnSrch);
-        waitFor(() -> shown() instanceof SearchUI);
-        click(R.id.rbSrchChild);
-        type(R.id.edtSrchRch, child);
-        click(R.id.btnSearch);
-        waitFor(() -> "This Child does not exist. Do you want to Search in Web?".equals(dialogMessage()));
-        press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> dialogMessage().contains("Do you want to Migrate In?"));
-        press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> shown() instanceof MigrateDataUI);
-        waitFor(() -> {
-            Dialog d = dialog();
-            return dialogMessage().startsWith("Data Download Complete!") || d instanceof ProgressDialog && !d.isShowing()
-                    && String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getMessage())
-                    .startsWith("Downloading Child Tracking Medical");
-        });
+        searchInWebAndMigrate(child, true);
+        waitFor(() -> dialogMessage().startsWith("Data Download Complete!") || chainEnded());
         waitFor(() -> !room(db -> db.pWInfantDetailsDao().getSearchChild_1(child)).isEmpty());
         if (dialogMessage().startsWith("Data Download Complete!")) {
             press(DialogInterface.BUTTON_POSITIVE);
+            waitFor(() -> shown() instanceof ModulesUI);
         } else {
-            view(R.id.header_image_bck).performClick();
-            idle();
-            press(DialogInterface.BUTTON_POSITIVE);
+            toModules();
         }
-        waitFor(() -> shown() instanceof ModulesUI);
     }
 
     /** Child search by the child id and a tap on its row, whose status is the one given. */
     private void openChild(String child, String status) throws Exception {
         click(R.id.btnSrch);
-        waitFor(() -> shown() instanceof SearchUI);
-        click(R.id.rbSrchChild);
-        type(R.id.edtSrchRch, child);
-        click(R.id.btnSearch);
-        RecyclerView list = view(R.id.rvChildSrchList);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        String row = texts(list.getChildAt(0));
+        searchFor(child, true);
+        View first = firstRow(view(R.id.rvChildSrchList));
+        String row = String.join("\n", texts(first));
         assertTrue(row, row.contains(child) && row.contains(status));
-        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        first.findViewById(R.id.relativeLayout).performClick();
         idle();
         assertEquals(child, AppContext.MCT_CHILD_ID);
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "\n";
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    /** The row of the immunisation table whose first cell is the given name. */
-    private TableRow row(String name) {
-        TableLayout table = home.findViewById(R.id.tabChildTracking);
-        for (int i = 0; table != null && i < table.getChildCount(); i++) {
-            View r = table.getChildAt(i);
-            if (r instanceof TableRow && ((TableRow) r).getChildCount() > 0
-                    && name.equals(((TextView) ((TableRow) r).getChildAt(0)).getText().toString())) {
-                return (TableRow) r;
-            }
-        }
-        return null;
-    }
-
-    private String text(int id) {
-        return ((EditText) view(id)).getText().toString();
-    }
-
-    private void pickDate(int field, LocalDate date) {
-        click(field);
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static String ddmmyyyy(LocalDate d) {
-        return d.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-    }
-
-    private static String finYear(String date) {
-        int y = Integer.parseInt(date.substring(0, 4));
-        return Integer.parseInt(date.substring(5, 7)) <= 3 ? (y - 1) + "-" + y : y + "-" + (y + 1);
     }
 }

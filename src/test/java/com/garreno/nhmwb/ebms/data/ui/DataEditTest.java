@@ -2,13 +2,9 @@ package com.garreno.nhmwb.ebms.data.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG1;
@@ -20,46 +16,50 @@ import com.garreno.nhmwb.ebms.data.ui.edit.EditPregnantWomanPg1UI;
 import com.garreno.nhmwb.ebms.data.ui.edit.EditPregnantWomanPg2UI;
 
 import org.json.JSONArray;
+import org.junit.Rule;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.rules.TestRule;
 
 import java.util.List;
 
 /** Jobs J23-J27: data edit of a mother's records, from the main menu's Data Edit. */
-public class DataEditTest extends MotherRecordsTest {
+public class DataEditTest extends AppTest {
+
+    @Rule
+    public final TestRule spinners = realSpinnerSelection();
 
     @Test
     public void editEligibleCoupleRegistration() throws Exception {
-        String ms = postMother("Tumpa Das", "191234567810", AMTALA, 0);
+        String ms = postMother("Tumpa Das", "191234567810", SC, 0);
         logIn();
         migrateIn(ms);
-        openForEdit(ms);
+        openForEdit(ms, false);
         waitFor(() -> shown() instanceof EditEligibleCoupleRegUI);
         EditText woman = view(R.id.edtEcWmnNm);
         waitFor(() -> woman.getText().toString().equals("Tumpa Das"));
 
         type(R.id.edtEcWmnNm, "");
-        save(R.id.btnEc1Save);
+        upload(R.id.btnEc1Save);
         assertEquals("Please Enter Woman Name!", toast());
 
         type(R.id.edtEcWmnNm, "Tumpa Das");
         type(R.id.edtEcHusNm, "Bikash Das");
         type(R.id.edtEcMbNo, "9830099999");
-        save(R.id.btnEc1Save);
+        upload(R.id.btnEc1Save);
         waitFor(() -> dialogMessage().equals("Data successfully uploaded in the server."));
         waitFor(() -> "Bikash Das".equals(ec(ms).getHusband_nm()));
         assertEquals("9830099999", ec(ms).getMob_no());
-        JSONArray onServer = serverRow("ec.regInfo", ms, 0);
+        JSONArray onServer = serverRows("ec.regInfo", ms).getJSONArray(0);
         assertEquals("Bikash Das", onServer.getString(15));
         assertEquals("9830099999", onServer.getString(31));
     }
 
     @Test
     public void editEligibleCoupleVisitDate() throws Exception {
-        String ms = postMother("Mousumi Pal", "191234567811", AMTALA, 1);
+        String ms = postMother("Mousumi Pal", "191234567811", SC, 1);
         logIn();
         migrateIn(ms);
-        openForEdit(ms);
+        openForEdit(ms, false);
         waitFor(() -> shown() instanceof EditEligibleCoupleVisitUI);
         EditText date = view(R.id.edtEcVstDate);
         waitFor(() -> date.getText().toString().equals(viewDate(day(-140))));
@@ -69,37 +69,37 @@ public class DataEditTest extends MotherRecordsTest {
         assertEquals("", date.getText().toString());
 
         pickDate(R.id.edtEcVstDate, day(-145));
-        save(R.id.btnEc2Save);
+        upload(R.id.btnEc2Save);
         waitFor(() -> dialogMessage().equals("File successfully uploaded in the server."));
         waitFor(() -> day(-145).equals(localVisitDate(ms)));
-        assertEquals(day(-145), serverRow("ec.vstInfoNewVer", ms, 0).getString(12));
+        assertEquals(day(-145), serverRows("ec.vstInfoNewVer", ms).getJSONArray(0).getString(12));
         assertEquals(viewDate(day(-145)), prefs().getString("ec_last_visit_date", ""));
     }
 
     @Test
     public void editPregnancyPageOne() throws Exception {
-        String ms = postMother("Sima Bera", "191234567812", AMTALA, 2);
+        String ms = postMother("Sima Bera", "191234567812", SC, 2);
         logIn();
         migrateIn(ms);
-        openForEdit(ms);
+        openForEdit(ms, false);
         waitFor(() -> shown() instanceof EditPregnantWomanPg1UI);
         EditText weight = view(R.id.edtPg1Wgt);
         waitFor(() -> weight.getText().toString().equals("48"));
 
         type(R.id.edtPg1Add, "");
-        save(R.id.btnPg1SaveContinue);
+        upload(R.id.btnPg1SaveContinue);
         waitFor(() -> "Please Enter Address!".equals(toast()));
 
         type(R.id.edtPg1Add, "Bakultala Para");
         type(R.id.edtPg1Wgt, "49.5");
         type(R.id.edtPg1Hgt, "153");
-        save(R.id.btnPg1SaveContinue);
+        upload(R.id.btnPg1SaveContinue);
         waitFor(() -> dialogMessage().equals("File successfully uploaded in the server."));
         waitFor(() -> "49.5".equals(room(db -> db.pWPG1Dao().getAll()).get(0).getPg1_wgt()));
         PWPG1 pg1 = room(db -> db.pWPG1Dao().getAll()).get(0);
         assertEquals("Bakultala Para", pg1.getPg1_add());
         assertEquals("153", pg1.getPw_ht());
-        JSONArray onServer = serverRow("pw.pg1Info", ms, 0);
+        JSONArray onServer = serverRows("pw.pg1Info", ms).getJSONArray(0);
         assertEquals("Bakultala Para", onServer.getString(16));
         assertEquals("49.5", onServer.getString(26));
         assertEquals("153", onServer.getString(38));
@@ -107,10 +107,10 @@ public class DataEditTest extends MotherRecordsTest {
 
     @Test
     public void editPregnancyPageTwoThroughPageBar() throws Exception {
-        String ms = postMother("Rekha Maity", "191234567813", AMTALA, 4);
+        String ms = postMother("Rekha Maity", "191234567813", SC, 4);
         logIn();
         migrateIn(ms);
-        openForEdit(ms);
+        openForEdit(ms, false);
         waitFor(() -> shown() instanceof EditPregnantWomanANCUI);
         click(R.id.p6);
         assertEquals("There is no data in PW Delivery to edit.", toast());
@@ -127,7 +127,7 @@ public class DataEditTest extends MotherRecordsTest {
         pickDate(R.id.edtPg2LMPdate, day(-186));
         choose(R.id.spnPg2BloodGrpMthr, "Done");
         choose(R.id.spnPg2BloodGrp, "B+ve");
-        save(R.id.btnPg2SaveContinue);
+        upload(R.id.btnPg2SaveContinue);
         waitFor(() -> dialogMessage().equals("File successfully uploaded in the server."));
         waitFor(() -> day(-186).equals(room(db -> db.pWPG2Dao().findByName(ms)).get(0).getLmp_date()));
         PWPG2 pg2 = room(db -> db.pWPG2Dao().findByName(ms)).get(0);
@@ -135,7 +135,7 @@ public class DataEditTest extends MotherRecordsTest {
         assertEquals("2", pg2.getBlood_grp_mthr());
         waitFor(() -> day(-186).equals(room(db -> db.pWANCDao().findByNameChk_1(ms, "1", "savecon")).get(0).getLmp_date()));
         assertEquals(day(-186), prefs().getString("lmp_dt", ""));
-        JSONArray onServer = serverRow("pw.pg2Info", ms, 0);
+        JSONArray onServer = serverRows("pw.pg2Info", ms).getJSONArray(0);
         assertEquals(day(-186), onServer.getString(4));
         assertEquals(day(-186 + 280), onServer.getString(6));
         assertEquals("1", onServer.getString(8));
@@ -144,11 +144,11 @@ public class DataEditTest extends MotherRecordsTest {
 
     @Test
     public void editWeightAndHbOfSecondAncVisit() throws Exception {
-        String ms = postMother("Laxmi Jana", "191234567814", AMTALA, 5);
+        String ms = postMother("Laxmi Jana", "191234567814", SC, 5);
         String anc2 = day(-40);
         logIn();
         migrateIn(ms);
-        openForEdit(ms);
+        openForEdit(ms, false);
         waitFor(() -> shown() instanceof EditPregnantWomanANCUI);
         Spinner visits = view(R.id.spnPwAncVisit);
         waitFor(() -> visits.getAdapter() != null && visits.getAdapter().getCount() == 3);
@@ -158,25 +158,25 @@ public class DataEditTest extends MotherRecordsTest {
 
         pickDate(R.id.edtPwAncVisitDate, day(1));
         assertEquals("ANC2 Date cannot be greater than Current Date!", toast());
-        assertEquals("", ((EditText) view(R.id.edtPwAncVisitDate)).getText().toString());
+        assertEquals("", text(R.id.edtPwAncVisitDate));
 
         choose(R.id.spnPwAncVisit, "Select");
         choose(R.id.spnPwAncVisit, "ANC2 (" + viewDate(anc2) + ")");
         type(R.id.edtPwAncWgt, "55.5");
         type(R.id.edtPwAncHb, "11.2");
-        save(R.id.btnPwAncSave);
+        upload(R.id.btnPwAncSave);
         waitFor(() -> dialogMessage().equals("File successfully uploaded in the server."));
         waitFor(() -> "55.5".equals(anc(ms, "2").getWght_pw()));
         assertEquals("11.2", anc(ms, "2").getHb());
         assertEquals(anc2, anc(ms, "2").getAnc_date());
         assertEquals("50", anc(ms, "1").getWght_pw());
         assertEquals(anc2, prefs().getString("last_anc_dt", ""));
-        JSONArray onServer = serverRow("pw.ancInfo", ms, 1);
+        JSONArray onServer = serverRows("pw.ancInfo", ms).getJSONArray(1);
         assertEquals("2", onServer.getString(0));
         assertEquals(anc2, onServer.getString(17));
         assertEquals("55.5", onServer.getString(18));
         assertEquals("11.2", onServer.getString(21));
-        assertEquals("50", serverRow("pw.ancInfo", ms, 0).getString(18));
+        assertEquals("50", serverRows("pw.ancInfo", ms).getJSONArray(0).getString(18));
     }
 
     private static PWANC anc(String ms, String visit) throws Exception {
@@ -184,36 +184,12 @@ public class DataEditTest extends MotherRecordsTest {
     }
 
     private static String localVisitDate(String ms) {
-        Cursor c = new UserDataHelper(RuntimeEnvironment.getApplication())
-                .getData("select vst_dt from mst_ec_visit_details_new_ver where mct_id = '" + ms + "'");
-        String d = c.moveToFirst() ? c.getString(0) : "";
-        c.close();
-        return d;
+        List<String[]> visits = rows("select vst_dt from mst_ec_visit_details_new_ver where mct_id = ?", ms);
+        return visits.isEmpty() ? "" : visits.get(0)[0];
     }
 
     private static EcRegistration ec(String ms) throws Exception {
         List<EcRegistration> rows = room(db -> db.ecRegistrationDao().findByName(ms));
         return rows.get(0);
-    }
-
-    /** dd-MM-yyyy, as the screens show a date. */
-    private static String viewDate(String date) {
-        return date.substring(8) + "-" + date.substring(5, 7) + "-" + date.substring(0, 4);
-    }
-
-    /** Taps a date field and sets its date picker to the given yyyy-MM-dd date. */
-    private void pickDate(int field, String date) {
-        click(field);
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1,
-                Integer.parseInt(date.substring(8)));
-        press(DialogInterface.BUTTON_POSITIVE);
-    }
-
-    /** The save button, then "Upload" (the negative button) of its confirmation. */
-    private void save(int button) throws Exception {
-        click(button);
-        waitFor(() -> dialogMessage().equals("Do you want to Upload?"));
-        press(DialogInterface.BUTTON_NEGATIVE);
     }
 }

@@ -3,21 +3,11 @@ package com.garreno.nhmwb.ebms.data.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
 import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildMedicalUI;
 import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildMigrateDataUI;
 import com.garreno.nhmwb.ebms.data.ui.direct_child_reg.DirectChildRegUI;
@@ -29,10 +19,8 @@ import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
 import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 /** J15-J19: children registered directly (without a mother record). */
@@ -50,7 +38,7 @@ public class DirectChildTest extends AppTest {
         String id = registerDirectChild("Kajal Mondal", phone(1));
         assertTrue(id.matches("7\\d{6}"));
         waitFor(() -> shown() instanceof DirectChildTrackingUI);
-        assertEquals(id, ((EditText) view(R.id.edtDirCTid)).getText().toString());
+        assertEquals(id, text(R.id.edtDirCTid));
 
         List<String[]> rows = rows("select chd_id, cg_nm, cg_mob_no, chd_type_oth, chd_sex, chd_delv_dt, sid, upd_stat"
                 + " from mst_dir_child_reg_details");
@@ -75,7 +63,7 @@ public class DirectChildTest extends AppTest {
         assertEquals(2, rows.size());
         assertEquals(List.of(id, "23", TODAY.minusDays(2).toString(), "1"), List.of(rows.get(0)));
         assertEquals(List.of(id, "34", TODAY.minusDays(2).toString(), "1"), List.of(rows.get(1)));
-        assertTrue(mrRow() != null);
+        assertTrue(doseRow("MR-1") != null);
         String onServer = server("mobile/ch.DirChildTrackingInfo", "migr_mct_code", id);
         assertTrue(onServer, onServer.contains("\"34\",\"" + TODAY.minusDays(2)) && onServer.contains("\"23\","));
     }
@@ -87,13 +75,13 @@ public class DirectChildTest extends AppTest {
         String id = registerDirectChild("Mousumi Kar", phone(3));
         waitFor(() -> shown() instanceof DirectChildTrackingUI);
         recordMr1(id);
-        mrRow().performClick();
+        doseRow("MR-1").performClick();
         idle();
         waitFor(() -> shown() instanceof DirectChildMedicalUI);
-        assertEquals(id, ((EditText) view(R.id.edtDirCMid)).getText().toString());
+        assertEquals(id, text(R.id.edtDirCMid));
 
         // Mistake: no date of visit.
-        save(R.id.btnCRSaveUpload);
+        upload(R.id.btnCRSaveUpload);
         assertEquals("Please Enter valid Date of Visit!", toast());
         assertEquals(0, rows("select * from mst_dir_child_medical_details").size());
 
@@ -101,7 +89,7 @@ public class DirectChildTest extends AppTest {
         type(R.id.edtCMweight, "8.25");
         choose(R.id.spnCMtakeIFA, "Yes");
         choose(R.id.spnCMwhetherSuffDiarrh15day, "No");
-        save(R.id.btnCRSaveUpload);
+        upload(R.id.btnCRSaveUpload);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
         press(DialogInterface.BUTTON_POSITIVE);
 
@@ -135,10 +123,11 @@ public class DirectChildTest extends AppTest {
         ((RadioButton) view(R.id.rdSrchPhoneNo)).setChecked(true);
         type(R.id.edtSrchRch, phone(4));
         click(R.id.btnSearch);
-        openFirstRow();
+        firstRow(view(R.id.rvMotherSrchList)).findViewById(R.id.relativeLayout).performClick();
+        idle();
         waitFor(() -> shown() instanceof DirectChildTrackingUI);
         assertEquals(id, AppContext.DIR_CHILD_ID);
-        assertEquals("Tania Roy", ((EditText) view(R.id.edtDirCTcgNm)).getText().toString());
+        assertEquals("Tania Roy", text(R.id.edtDirCTcgNm));
 
         toModules();
         click(R.id.btnDataEditDirChild);
@@ -148,30 +137,22 @@ public class DirectChildTest extends AppTest {
         waitFor(() -> shown() instanceof DirectChildSearchUI);
         type(R.id.edtSrchRch, id);
         click(R.id.btnSearch);
-        openFirstRow();
+        firstRow(view(R.id.rvMotherSrchList)).findViewById(R.id.relativeLayout).performClick();
+        idle();
         waitFor(() -> shown() instanceof EditDirectChildRegUI);
         assertEquals(id, AppContext.DIR_CHILD_ID);
-        waitFor(() -> "Tania Roy".equals(((EditText) view(R.id.edtCGName)).getText().toString()));
-        assertEquals(phone(4), ((EditText) view(R.id.edtCGPhoneNo)).getText().toString());
+        waitFor(() -> "Tania Roy".equals(text(R.id.edtCGName)));
+        assertEquals(phone(4), text(R.id.edtCGPhoneNo));
     }
 
     /** J19: a child registered by another sub-centre is brought in with its immunisation and visit. */
     @Test
     public void migrateDirectChildFromAnotherSubCentre() throws Exception {
         String other = "09011002";
-        String reply = server("mobile/ch.directChildRegUpload", "data", "{\"sid\":\"" + other + "\",\"chd_type\":\"Other\","
-                + "\"chd_type_oth\":\"Left at clinic\",\"cg_nm\":\"Bina Hazra\",\"cg_mob_no\":\"" + phone(5) + "\","
-                + "\"cg_gen\":\"Female\",\"cg_stcd\":\"19\",\"cg_addr\":\"Ward 4\",\"rln_wth_chd\":\"Other\","
-                + "\"rln_wth_chd_oth\":\"Neighbour\",\"chd_delv_dt\":\"" + BORN + "\",\"chd_sex\":\"Male\","
-                + "\"infant_wght_kg\":\"2.9\",\"usr_cd\":\"other_anm\",\"app_ver\":\"2.2\",\"file_id\":\"x_" + BORN + "\","
-                + "\"obj_dt\":\"" + TODAY + "\",\"obj_time\":\"10-00-00\"}");
-        String id = reply.replaceAll(".*\"dir_ch_id\":\"(\\d+)\".*", "$1");
-        server("mobile/ch.directChildTrackingUpload", "data", "{\"sid\":\"" + other + "\",\"mct_ch_id\":\"" + id + "\","
-                + "\"usr_cd\":\"other_anm\",\"app_ver\":\"2.2\",\"obj_dt\":\"" + TODAY + "\",\"obj_time\":\"10-05-00\","
-                + "\"data\":\"'" + id + "','34','" + TODAY.minusDays(3) + "','','','','','0000-00-00','',''\"}");
-        server("mobile/ch.directChildMedicalUpload", "data", "{\"sid\":\"" + other + "\",\"mct_ch_id\":\"" + id + "\","
-                + "\"imm_id\":\"34\",\"Visit_Date\":\"" + TODAY.minusDays(3) + "\",\"Child_Weight\":\"8.1\",\"ifa\":\"1\","
-                + "\"usr_cd\":\"other_anm\",\"app_ver\":\"2.2\",\"obj_dt\":\"" + TODAY + "\",\"obj_time\":\"10-06-00\"}");
+        String id = postDirectChild("Bina Hazra", BORN.toString(), "sid", other, "cg_mob_no", phone(5),
+                "chd_type_oth", "Left at clinic", "cg_addr", "Ward 4");
+        postDirectChildDoses(id, dose(id, "34", TODAY.minusDays(3).toString(), ""), "sid", other);
+        postDirectChildMedical(id, TODAY.minusDays(3).toString(), "8.1", "sid", other);
 
         logIn();
         click(R.id.btnDataEditDirChild);
@@ -217,7 +198,7 @@ public class DirectChildTest extends AppTest {
         // Mistake: a delivery date after today is refused by the picker.
         pickDate(R.id.edtChilDelDate, TODAY.plusDays(1));
         assertEquals("Child Delivery Date cannot be greater than Current Date!", toast());
-        assertEquals("", ((EditText) view(R.id.edtChilDelDate)).getText().toString());
+        assertEquals("", text(R.id.edtChilDelDate));
 
         choose(R.id.spnChildType, "Other");
         type(R.id.edtChildTypeOth, "Found at station");
@@ -230,7 +211,7 @@ public class DirectChildTest extends AppTest {
         type(R.id.edtChildMotherNm, "Unknown");
         choose(R.id.spnChildGen, "Female");
         type(R.id.edtChildWeightBirth, "2.5");
-        save(R.id.btnDirChRegSave);
+        upload(R.id.btnDirChRegSave);
         waitFor(() -> dialogMessage().startsWith("File successfully uploaded in the server.\nChild Id: "));
         String id = dialogMessage().substring(dialogMessage().lastIndexOf(' ') + 1);
         press(DialogInterface.BUTTON_POSITIVE);
@@ -248,79 +229,15 @@ public class DirectChildTest extends AppTest {
         pickDate(R.id.edtCTImmuDate, TODAY.plusDays(1));
         assertEquals("Immunization Date cannot be greater than Current Date!", toast());
         pickDate(R.id.edtCTImmuDate, TODAY.minusDays(2));
-        save(R.id.btnCTSaveContinue);
+        upload(R.id.btnCTSaveContinue);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
         press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> shown() instanceof DirectChildTrackingUI && mrRow() != null);
+        waitFor(() -> shown() instanceof DirectChildTrackingUI && doseRow("MR-1") != null);
         assertEquals(id, AppContext.DIR_CHILD_ID);
-    }
-
-    /** The MR-1 row of the immunisation table. */
-    private TableRow mrRow() {
-        TableLayout table = home.findViewById(R.id.tabChildTracking);
-        for (int i = 0; table != null && i < table.getChildCount(); i++) {
-            View row = table.getChildAt(i);
-            if (row instanceof TableRow && ((TableRow) row).getChildCount() > 0 && "MR-1".equals(((TextView) ((TableRow) row).getChildAt(0)).getText().toString())) {
-                return (TableRow) row;
-            }
-        }
-        return null;
-    }
-
-    /** Presses a save button and "Upload" in its confirmation. */
-    private void save(int button) {
-        click(button);
-        assertEquals("Do you want to Upload?", dialogMessage());
-        press(DialogInterface.BUTTON_NEGATIVE);
-    }
-
-    private void pickDate(int field, LocalDate date) {
-        click(field);
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Leaves a form through its header image ("You will lose your data ..." → Yes). */
-    private void toModules() throws Exception {
-        if (!(shown() instanceof ModulesUI)) {
-            view(R.id.header_image_bck).performClick();
-            idle();
-            press(DialogInterface.BUTTON_POSITIVE);
-        }
-        waitFor(() -> shown() instanceof ModulesUI);
-    }
-
-    private void openFirstRow() throws Exception {
-        RecyclerView list = view(R.id.rvMotherSrchList);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() > 0;
-        });
-        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
-        idle();
     }
 
     /** A caregiver phone number of this run (10 digits). */
     private static String phone(int n) {
         return "9" + STAMP + n;
-    }
-
-    private static List<String[]> rows(String sql) {
-        UserDataHelper helper = new UserDataHelper(RuntimeEnvironment.getApplication());
-        List<String[]> out = new ArrayList<>();
-        try (Cursor c = helper.getData(sql)) {
-            while (c.moveToNext()) {
-                String[] row = new String[c.getColumnCount()];
-                for (int i = 0; i < row.length; i++) {
-                    row[i] = c.getString(i);
-                }
-                out.add(row);
-            }
-        }
-        return out;
     }
 }

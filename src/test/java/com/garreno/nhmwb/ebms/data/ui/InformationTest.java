@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garreno.nhmwb.ebms.data.ui.edu_video_faq.EduVideoFaqUI;
@@ -40,14 +39,14 @@ public class InformationTest extends AppTest {
         logIn();
 
         // The videos need the network.
-        SubCentreTest.network(false);
+        network(false);
         shadowOf(home).clickMenuItem(R.id.eduVideoFaq);
         idle();
         assertTrue(texts(dialog().getWindow().getDecorView()).contains(
                 "No internet connection, or the server did not respond. Please try again."));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown() instanceof ModulesUI);
-        SubCentreTest.network(true);
+        network(true);
 
         shadowOf(home).clickMenuItem(R.id.eduVideoFaq);
         idle();
@@ -67,11 +66,11 @@ public class InformationTest extends AppTest {
         assertEquals(DataEditStatusService.class.getName(), fired.getComponent().getClassName());
 
         // Off line the service only says so.
-        SubCentreTest.network(false);
+        network(false);
         Robolectric.buildService(DataEditStatusService.class, fired).create().startCommand(0, 1);
         assertEquals("No Internet Connection Available. Please try again later.", toast());
         assertTrue(notifications().isEmpty());
-        SubCentreTest.network(true);
+        network(true);
 
         Robolectric.buildService(DataEditStatusService.class, fired).create().startCommand(0, 2);
         waitFor(() -> notifications().stream().anyMatch(n -> TYPE_B.equals(title(n))));
@@ -159,18 +158,5 @@ public class InformationTest extends AppTest {
         assertTrue(pdfs != null && pdfs.length == 1);
         byte[] head = Files.readAllBytes(pdfs[0].toPath());
         assertTrue(head.length > 100 && new String(head, 0, 5).equals("%PDF-"));
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildTracking;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
@@ -34,14 +30,11 @@ import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanPg2UI;
 import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
+import java.util.stream.Collectors;
 
 /** The login's end and the mother's chain, each job as a user runs it (jobs J2, J4-J11). */
 public class MotherChainTest extends AppTest {
@@ -97,7 +90,7 @@ public class MotherChainTest extends AppTest {
         logIn();
         String ms = registerCouple("Chandpur", "Lata Roy", "Mou Khatun", 250);
         waitFor(() -> selected(R.id.spnEcTrcVl) > 0);
-        pickDate(R.id.edtEcVstDate, daysAgo(245));
+        pickDate(R.id.edtEcVstDate, day(-245));
         choose(R.id.spnEcUsingFpMethod, "Yes");
         choose(R.id.spnEcMethod, "Condom");
         type(R.id.edtEcDuration, "90");
@@ -107,18 +100,19 @@ public class MotherChainTest extends AppTest {
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shown() instanceof EligibleCoupleVisitUI && selected(R.id.spnEcTrcVl) > 0);
-        assertEquals("Visit No: 2", text(R.id.txtEcTrcVst));
+        assertEquals("Visit No: 2", shownText(R.id.txtEcTrcVst));
         // The next visit cannot fall on the last one.
-        pickDate(R.id.edtEcVstDate, daysAgo(245));
+        pickDate(R.id.edtEcVstDate, day(-245));
         assertEquals("Date of Visit should be greater than last Date of Visit!", toast());
         visitPositive(240);
 
-        List<String> visits = udh("select vst_no, vst_dt, use_fmp_method, preg_test_stat, rch_stat, upd_stat"
-                + " from mst_ec_visit_details_new_ver where mct_id = '" + ms + "' order by vst_no");
-        assertEquals("1|" + ymd(daysAgo(245)) + "|A||PW1|1", visits.get(0));
-        assertEquals("2|" + ymd(daysAgo(240)) + "|H|P|PW1|1", visits.get(1));
+        List<String> visits = rows("select vst_no, vst_dt, use_fmp_method, preg_test_stat, rch_stat, upd_stat"
+                + " from mst_ec_visit_details_new_ver where mct_id = ? order by vst_no", ms).stream()
+                .map(row -> String.join("|", row)).collect(Collectors.toList());
+        assertEquals("1|" + day(-245) + "|A||PW1|1", visits.get(0));
+        assertEquals("2|" + day(-240) + "|H|P|PW1|1", visits.get(1));
         String onServer = server("mobile/ec.vstInfoNewVer", "migr_mct_code", ms);
-        assertTrue(onServer.contains(ymd(daysAgo(245))) && onServer.contains(ymd(daysAgo(240))));
+        assertTrue(onServer.contains(day(-245)) && onServer.contains(day(-240)));
     }
 
     /** J6: page 1 saved on the device first, then uploaded; page 2 opens. */
@@ -127,19 +121,19 @@ public class MotherChainTest extends AppTest {
         logIn();
         String ms = registerCouple("Amtala", "Mita Ghosh", "Puja Bag", 250);
         visitPositive(240);
-        waitFor(() -> selected(R.id.spnPwTrcVl) > 0 && text(R.id.edtPg1WmnNm).equals("Puja Bag"));
-        assertEquals(ms, text(R.id.edtPg1MsId));
-        assertEquals(view(daysAgo(240)), text(R.id.edtPg1RegDate));
+        waitFor(() -> selected(R.id.spnPwTrcVl) > 0 && shownText(R.id.edtPg1WmnNm).equals("Puja Bag"));
+        assertEquals(ms, shownText(R.id.edtPg1MsId));
+        assertEquals(viewDate(day(-240)), shownText(R.id.edtPg1RegDate));
         // Registration cannot come before the last visit.
-        pickDate(R.id.edtPg1RegDate, daysAgo(241));
+        pickDate(R.id.edtPg1RegDate, day(-241));
         assertEquals("Pregnancy Registration Date cannot be less than Last Visit Date!", toast());
-        pickDate(R.id.edtPg1RegDate, daysAgo(240));
+        pickDate(R.id.edtPg1RegDate, day(-240));
         type(R.id.edtPg1Wgt, "48");
         click(R.id.btnPg1Save);
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> "Data successfully saved.".equals(dialogMessage()));
         press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> shown() instanceof PregnantWomanPg1UI && text(R.id.edtPg1Wgt).equals("48"));
+        waitFor(() -> shown() instanceof PregnantWomanPg1UI && shownText(R.id.edtPg1Wgt).equals("48"));
         assertEquals("save", room(db -> db.pWPG1Dao().getAll()).get(0).getSave_stat());
 
         type(R.id.edtPg1Hgt, "150");
@@ -149,7 +143,7 @@ public class MotherChainTest extends AppTest {
         assertEquals("savecon|1|PW2|48", sent.getSave_stat() + "|" + sent.getUpd_stat() + "|" + sent.getRch_stat()
                 + "|" + sent.getPg1_wgt());
         waitFor(() -> "PW2".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
-        assertTrue(server("mobile/pw.pg1Info", "migr_mct_code", ms).contains("\"" + ymd(daysAgo(240)) + "\""));
+        assertTrue(server("mobile/pw.pg1Info", "migr_mct_code", ms).contains("\"" + day(-240) + "\""));
     }
 
     /** J7: page 2 takes the LMP, works out the EDD, and the ANC visits open. */
@@ -160,17 +154,17 @@ public class MotherChainTest extends AppTest {
         visitPositive(240);
         pg1();
         // The LMP must lie at least 35 days before registration.
-        pickDate(R.id.edtPg2LMPdate, daysAgo(260));
+        pickDate(R.id.edtPg2LMPdate, day(-260));
         assertEquals("LMP Date should be minimum 35 days before Registration Date!", toast());
         pg2(290);
         PWPG2 pg2 = room(db -> db.pWPG2Dao().findByName(ms)).get(0);
-        assertEquals(ymd(daysAgo(290)), pg2.getLmp_date());
-        assertEquals(ymd(daysAgo(10)), pg2.getEdd_date());
-        assertEquals(ymd(daysAgo(10)), prefs().getString("edd_dt", ""));
+        assertEquals(day(-290), pg2.getLmp_date());
+        assertEquals(day(-10), pg2.getEdd_date());
+        assertEquals(day(-10), prefs().getString("edd_dt", ""));
         waitFor(() -> "PA".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
         String onServer = server("mobile/pw.pg2Info", "migr_mct_code", ms);
-        assertTrue(onServer.contains("\"" + ymd(daysAgo(290)) + "\",")
-                && onServer.contains("\"" + ymd(daysAgo(10)) + "\""));
+        assertTrue(onServer.contains("\"" + day(-290) + "\",")
+                && onServer.contains("\"" + day(-10) + "\""));
     }
 
     /** J8: ANC 1 saved on the device, then uploaded; ANC 2 to 4 each uploaded from the delivery screen's ANC tab. */
@@ -183,9 +177,9 @@ public class MotherChainTest extends AppTest {
         pg2(290);
         openAnc(1);
         // The first visit comes at least 35 days after the LMP.
-        pickDate(id("edtPwAncVisitDate1"), daysAgo(260));
+        pickDate(id("edtPwAncVisitDate1"), day(-260));
         assertEquals("ANC1 Date should be minimum 35days after LMP Date!", toast());
-        pickDate(id("edtPwAncVisitDate1"), daysAgo(240));
+        pickDate(id("edtPwAncVisitDate1"), day(-240));
         type(id("edtPwAncWgt1"), "50");
         click(id("btnAnc1Save"));
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -205,14 +199,14 @@ public class MotherChainTest extends AppTest {
                 sent.add(anc.getAnc_visit_no() + "|" + anc.getAnc_date() + "|" + anc.getUpd_stat());
             }
         }
-        assertEquals(Arrays.asList("1|" + ymd(daysAgo(240)) + "|1", "2|" + ymd(daysAgo(180)) + "|1",
-                "3|" + ymd(daysAgo(120)) + "|1", "4|" + ymd(daysAgo(60)) + "|1"), sent);
+        assertEquals(Arrays.asList("1|" + day(-240) + "|1", "2|" + day(-180) + "|1",
+                "3|" + day(-120) + "|1", "4|" + day(-60) + "|1"), sent);
         assertEquals("DE", room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat());
         String onServer = server("mobile/pw.ancInfo", "migr_mct_code", ms);
         for (int n = 1; n <= 4; n++) {
             assertTrue(onServer.contains("[\"" + n + "\",\"" + ms + "\""));
         }
-        assertTrue(onServer.contains(ymd(daysAgo(60))));
+        assertTrue(onServer.contains(day(-60)));
     }
 
     /** J8: an abortion recorded at ANC 1 ends the pregnancy; the couple returns to the EC visit. */
@@ -232,7 +226,7 @@ public class MotherChainTest extends AppTest {
         click(id("btnAnc1SaveContinue"));
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Please Enter Abortion Date!", toast());
-        pickDate(id("edtPwAncAborDate1"), daysAgo(230));
+        pickDate(id("edtPwAncAborDate1"), day(-230));
         click(id("btnAnc1SaveContinue"));
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
@@ -240,10 +234,10 @@ public class MotherChainTest extends AppTest {
         waitFor(() -> shown() instanceof EligibleCoupleVisitUI);
 
         PWANC anc = room(db -> db.pWANCDao().getAll()).get(0);
-        assertEquals("1|" + ymd(daysAgo(230)) + "|1",
+        assertEquals("1|" + day(-230) + "|1",
                 anc.getAbortion() + "|" + anc.getAbortion_date() + "|" + anc.getUpd_stat());
         waitFor(() -> "EC2".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
-        assertTrue(server("mobile/pw.ancInfo", "migr_mct_code", ms).contains(ymd(daysAgo(230))));
+        assertTrue(server("mobile/pw.ancInfo", "migr_mct_code", ms).contains(day(-230)));
     }
 
     /** J9: twins delivered at home after the last ANC; the infant details open. */
@@ -253,16 +247,16 @@ public class MotherChainTest extends AppTest {
         String ms = registerCouple("Bakultala", "Sima Pal", "Jaya Roy", 250);
         toDelivery();
         // Delivery cannot come before the last ANC visit.
-        pickDate(R.id.edtDlDelDate, daysAgo(245));
+        pickDate(R.id.edtDlDelDate, day(-245));
         assertEquals("Delivery Date cannot be less than last ANC Date!", toast());
         delivery(15, "2");
 
         PWDelivery del = room(db -> db.pWDeliveryDao().getAll()).get(0);
-        assertEquals(ymd(daysAgo(15)) + "|9|2|2|1", del.getDelv_dt() + "|" + del.getDelv_place_id() + "|"
+        assertEquals(day(-15) + "|9|2|2|1", del.getDelv_dt() + "|" + del.getDelv_place_id() + "|"
                 + del.getDelv_outcome() + "|" + del.getDelv_lbirth() + "|" + del.getUpd_stat());
-        assertEquals(ymd(daysAgo(15)), prefs().getString("del_date", ""));
+        assertEquals(day(-15), prefs().getString("del_date", ""));
         waitFor(() -> "CD".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
-        assertTrue(server("mobile/pw.deliveryInfoCovid", "migr_mct_code", ms).contains(ymd(daysAgo(15))));
+        assertTrue(server("mobile/pw.deliveryInfoCovid", "migr_mct_code", ms).contains(day(-15)));
     }
 
     /** J10: both twins recorded, each with its birth doses uploaded as zero-dose immunisations; PNC opens. */
@@ -272,12 +266,12 @@ public class MotherChainTest extends AppTest {
         String ms = registerCouple("Amtala", "Mita Ghosh", "Lipi Sen", 250);
         toDelivery();
         delivery(15, "2");
-        waitFor(() -> "1".equals(text(R.id.edtInfantInfantNo)));
+        waitFor(() -> "1".equals(shownText(R.id.edtInfantInfantNo)));
         // A birth dose cannot come before the delivery.
-        pickDate(R.id.edtInfantOPVdate, daysAgo(16));
+        pickDate(R.id.edtInfantOPVdate, day(-16));
         assertEquals("OPV-0 Dose Date cannot be less than Delivery Date!", toast());
         String first = infant("Female");
-        waitFor(() -> "2".equals(text(R.id.edtInfantInfantNo)));
+        waitFor(() -> "2".equals(shownText(R.id.edtInfantInfantNo)));
         String second = infant("Male");
         waitFor(() -> shown() instanceof PregnantWomanPNCUI);
 
@@ -287,8 +281,8 @@ public class MotherChainTest extends AppTest {
         for (ChildTracking dose : room(db -> db.childTrackingDao().getAll())) {
             doses.add(dose.getMct_ch_id() + "|" + dose.getImm_id() + "|" + dose.getInfant_immu_dt());
         }
-        assertTrue(doses.containsAll(Arrays.asList(first + "|2|" + ymd(daysAgo(15)), first + "|1|" + ymd(daysAgo(14)),
-                second + "|2|" + ymd(daysAgo(15)), second + "|1|" + ymd(daysAgo(14)))));
+        assertTrue(doses.containsAll(Arrays.asList(first + "|2|" + day(-15), first + "|1|" + day(-14),
+                second + "|2|" + day(-15), second + "|1|" + day(-14))));
         waitFor(() -> "MP".equals(room(db -> db.ecRegistrationDao().findByName(ms)).get(0).getRch_stat()));
         String tracked = server("mobile/ch.childTrackingInfo2ndPhase", "migr_mct_code", ms);
         assertTrue(tracked.contains("\"" + first + "\"") && tracked.contains("\"" + second + "\""));
@@ -306,7 +300,7 @@ public class MotherChainTest extends AppTest {
         click(R.id.expnBtnPncM);
         waitFor(() -> view(R.id.llPwAncVisitDateM).getVisibility() == View.VISIBLE);
         // A visit cannot come before the delivery.
-        pickDate(R.id.edtPncVisitDateM, daysAgo(16));
+        pickDate(R.id.edtPncVisitDateM, day(-16));
         assertEquals("Date of HBNC/PNC Visit cannot be less than Delivery Date!", toast());
         pncMother("1st Day", 15);
         pncMother("3rd Day", 13);
@@ -314,23 +308,23 @@ public class MotherChainTest extends AppTest {
         for (PWPNC pnc : room(db -> db.pWPNCDao().getAll())) {
             mother.add(pnc.getPp_id() + "|" + pnc.getPnc_dt() + "|" + pnc.getUpd_stat());
         }
-        assertEquals(Arrays.asList("1|" + ymd(daysAgo(15)) + "|1", "2|" + ymd(daysAgo(13)) + "|1"), mother);
+        assertEquals(Arrays.asList("1|" + day(-15) + "|1", "2|" + day(-13) + "|1"), mother);
         String onServer = server("mobile/pw.pncInfo", "migr_mct_code", ms);
-        assertTrue(onServer.contains(ymd(daysAgo(15))) && onServer.contains(ymd(daysAgo(13))));
+        assertTrue(onServer.contains(day(-15)) && onServer.contains(day(-13)));
         assertEquals(2, onServer.split("\\],\\[").length);
 
         waitFor(() -> selected(R.id.spnPwTrcVl) > 0);
         click(R.id.expnBtnPncC);
         waitFor(() -> view(R.id.llPwAncVisitDateC).getVisibility() == View.VISIBLE);
         choose(R.id.spnPncPerdC, "1st Day");
-        pickDate(R.id.edtPncVisitDateC, daysAgo(15));
+        pickDate(R.id.edtPncVisitDateC, day(-15));
         type(R.id.edtPncWeightOfInfnt, "2.7");
         click(R.id.btnPncSaveContinueC);
         waitFor(() -> dialogMessage().contains("Do you want to Upload?\nIf you upload, you can not get back"));
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
         PWPNCinfant pnc = room(db -> db.pWPNCinfantDao().findByChildId(ms, child)).get(0);
-        assertEquals("1|" + ymd(daysAgo(15)) + "|2.7|1", pnc.getPp_id() + "|" + pnc.getPnc_dt() + "|" + pnc.getWgt_kg()
+        assertEquals("1|" + day(-15) + "|2.7|1", pnc.getPp_id() + "|" + pnc.getPnc_dt() + "|" + pnc.getWgt_kg()
                 + "|" + pnc.getUpd_stat());
         assertTrue(server("mobile/pw.pncInfantInfo", "migr_mct_code", ms).contains("\"" + child + "\""));
     }
@@ -347,7 +341,7 @@ public class MotherChainTest extends AppTest {
         type(R.id.edtEcHusNm, "Husband Of " + woman);
         choose(R.id.spnEcWhMbNo, "Husband");
         type(R.id.edtEcMbNo, "98300");
-        pickDate(R.id.edtEcRegDate, daysAgo(daysAgo));
+        pickDate(R.id.edtEcRegDate, day(-daysAgo));
         type(R.id.edtEcWmnCurAge, "24");
         type(R.id.edtEcWmnMrgAge, "20");
         type(R.id.edtEcHusCurAge, "29");
@@ -375,7 +369,7 @@ public class MotherChainTest extends AppTest {
     /** On the EC visit screen: a visit with a positive pregnancy test (J5); page 1 opens. */
     private void visitPositive(int daysAgo) throws Exception {
         waitFor(() -> selected(R.id.spnEcTrcVl) > 0);
-        pickDate(R.id.edtEcVstDate, daysAgo(daysAgo));
+        pickDate(R.id.edtEcVstDate, day(-daysAgo));
         if (view(R.id.llEcContErlrFpMethod).getVisibility() == View.VISIBLE) {
             choose(R.id.spnEcContErlrFpMethod, "No");
         }
@@ -391,7 +385,7 @@ public class MotherChainTest extends AppTest {
 
     /** On page 1, filled from the registration: the weight, then upload (J6); page 2 opens. */
     private void pg1() throws Exception {
-        waitFor(() -> selected(R.id.spnPwTrcVl) > 0 && !text(R.id.edtPg1WmnNm).isEmpty());
+        waitFor(() -> selected(R.id.spnPwTrcVl) > 0 && !shownText(R.id.edtPg1WmnNm).isEmpty());
         type(R.id.edtPg1Wgt, "50");
         pg1Upload();
     }
@@ -407,7 +401,7 @@ public class MotherChainTest extends AppTest {
     /** On page 2: the LMP, then upload (J7); the ANC screen opens. */
     private void pg2(int lmpDaysAgo) throws Exception {
         waitFor(() -> selected(R.id.spnPwTrcVl) > 0);
-        pickDate(R.id.edtPg2LMPdate, daysAgo(lmpDaysAgo));
+        pickDate(R.id.edtPg2LMPdate, day(-lmpDaysAgo));
         click(R.id.btnPg2SaveContinue);
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
@@ -427,7 +421,7 @@ public class MotherChainTest extends AppTest {
         if (view(id("llPwAncVisitDate" + n)).getVisibility() != View.VISIBLE) {
             openAnc(n);
         }
-        pickDate(id("edtPwAncVisitDate" + n), daysAgo(daysAgo));
+        pickDate(id("edtPwAncVisitDate" + n), day(-daysAgo));
         type(id("edtPwAncWgt" + n), String.valueOf(50 + n));
         click(id("btnAnc" + n + "SaveContinue"));
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -446,9 +440,9 @@ public class MotherChainTest extends AppTest {
 
     /** On the delivery screen (J9): a normal home delivery with the given live births; infant details open. */
     private void delivery(int daysAgo, String births) throws Exception {
-        waitFor(() -> !text(R.id.edtDelLastANCDate).isEmpty());
+        waitFor(() -> !shownText(R.id.edtDelLastANCDate).isEmpty());
         choose(R.id.spnDlMthrTaknCov19, "Not Vaccinated");
-        pickDate(R.id.edtDlDelDate, daysAgo(daysAgo));
+        pickDate(R.id.edtDlDelDate, day(-daysAgo));
         choose(R.id.spnDlPlcDlvery, "Home");
         type(R.id.edtDlLoctDlvery, "Own house");
         choose(R.id.spnDlCondcDlvery, "ANM");
@@ -465,13 +459,13 @@ public class MotherChainTest extends AppTest {
 
     /** On infant details (J10): one infant with OPV-0 and BCG given; returns the child id the server gives. */
     private String infant(String sex) throws Exception {
-        waitFor(() -> !text(R.id.edtInfantDeliveryDate).isEmpty() && !text(R.id.edtInfantInfantNo).isEmpty());
+        waitFor(() -> !shownText(R.id.edtInfantDeliveryDate).isEmpty() && !shownText(R.id.edtInfantInfantNo).isEmpty());
         choose(R.id.spnInfantSex, sex);
         type(R.id.edtInfantHeadCir, "33");
         choose(R.id.spnInfantBabyCriedImm, "Yes");
         type(R.id.edtInfantWeightBirth, "2.6");
-        pickDate(R.id.edtInfantOPVdate, daysAgo(15));
-        pickDate(R.id.edtInfantBCGdate, daysAgo(14));
+        pickDate(R.id.edtInfantOPVdate, day(-15));
+        pickDate(R.id.edtInfantBCGdate, day(-14));
         click(R.id.btnInfantSaveContinue);
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> dialogMessage().startsWith("File successfully uploaded in the server.\nChild Id : "));
@@ -489,7 +483,7 @@ public class MotherChainTest extends AppTest {
             waitFor(() -> view(R.id.llPwAncVisitDateM).getVisibility() == View.VISIBLE);
         }
         choose(R.id.spnPncPerdM, period);
-        pickDate(R.id.edtPncVisitDateM, daysAgo(daysAgo));
+        pickDate(R.id.edtPncVisitDateM, day(-daysAgo));
         click(R.id.btnPncSaveContinueM);
         press(DialogInterface.BUTTON_NEGATIVE);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
@@ -513,46 +507,8 @@ public class MotherChainTest extends AppTest {
         return spinner == null ? -1 : spinner.getSelectedItemPosition();
     }
 
-    private String text(int id) {
-        TextView view = home.findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
-    private static String ymd(Calendar c) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
-    }
-
-    private static String view(Calendar c) {
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(c.getTime());
-    }
-
-    /** Rows of the app's own SQLite tables, columns joined by "|". */
-    private static List<String> udh(String sql) {
-        List<String> rows = new ArrayList<>();
-        try (Cursor c = new UserDataHelper(RuntimeEnvironment.getApplication()).getData(sql)) {
-            while (c.moveToNext()) {
-                StringBuilder row = new StringBuilder();
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    row.append(i == 0 ? "" : "|").append(c.isNull(i) ? "" : c.getString(i));
-                }
-                rows.add(row.toString());
-            }
-        }
-        return rows;
-    }
-
-    private static Calendar daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -days);
-        return c;
-    }
-
-    /** Taps a date field and sets the date in the picker it opens. */
-    private void pickDate(int id, Calendar date) {
-        click(id);
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+    /** The text of a field of the screen shown, "" while the screen has no such field. */
+    private String shownText(int id) {
+        return home.findViewById(id) == null ? "" : text(id);
     }
 }

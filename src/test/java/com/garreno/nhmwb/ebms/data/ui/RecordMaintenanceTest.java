@@ -24,13 +24,13 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 /** J36 mark duplicate mothers for delete, J37 link a mother to the sub-centre by her temporary id. */
-public class RecordMaintenanceTest extends SubCentreTest {
+public class RecordMaintenanceTest extends AppTest {
 
     @Test
     public void markForDeleteTakesAtMostThreeMothersAtATime() throws Exception {
         List<String> ids = new ArrayList<>();
         for (String name : new String[]{"Anima Dupli", "Bina Dupli", "Chaya Dupli", "Dipa Dupli"}) {
-            ids.add(postCouple(name, "Haru Dupli", "090110101"));
+            ids.add(postCouple(name, "Haru Dupli", "090110101", "2024-04-10"));
         }
         logIn();
         synchronize();
@@ -87,17 +87,13 @@ public class RecordMaintenanceTest extends SubCentreTest {
 
     @Test
     public void linkTempIdLinksTheChosenMotherAndDownloadsHerDelivery() throws Exception {
-        String ms = postCouple("Jharna Link", "Sukanta Link", "090110103");
-        post("pw.pg1Upload", "mct_id", ms, "pw_reg_dt", "2024-01-12", "sl_no", "21", "pw_name", "Jharna Link",
-                "vill_code", "090110103", "fin_year", "2023-2024");
-        post("pw.ancUpload", "anc_vis_no", "1", "mct_id", ms, "pw_reg_dt", "2024-01-12", "anc_date", "2024-02-20",
-                "abort_yn", "2", "mat_death_yn", "2", "vill_code", "090110103");
+        String ms = postCouple("Jharna Link", "Sukanta Link", "090110103", "2024-04-10");
+        postPg1(ms, "Jharna Link", "090110103", "2024-01-12");
+        postAnc(ms, 1, "090110103", "2024-01-12", "2024-02-20");
         logIn();
         synchronize();
         // Then the delivery point, outside the sub-centre, entered her delivery.
-        post("pw.deliveryUploadCovid", "sid", "09011999", "mct_id", ms, "preg_mom_nm", "Jharna Link",
-                "delv_dt", "2024-06-12", "fin_yr_delv", "2024-2025", "delv_place", "3", "delv_lbirth", "1",
-                "delv_sbirth", "0", "delv_outcome", "1");
+        postDelivery(ms, "Jharna Link", "2024-06-12", "sid", "09011999", "delv_place", "3");
 
         click(R.id.btnLinkTempId);
         waitFor(() -> shown() instanceof LinkTemporaryIDUI);
@@ -153,9 +149,7 @@ public class RecordMaintenanceTest extends SubCentreTest {
 
     /** The list row at a position, laid out. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 20000);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -8,10 +8,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,15 +33,14 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /** J41 EC line list, J43 child line list, J44 dashboard and report, J45 work plan, J46 sub-centre profile. */
-public class ReportsTest extends SubCentreTest {
+public class ReportsTest extends AppTest {
 
     @Test
     public void ecLineListRowOpensTheVisitOfThatCouple() throws Exception {
-        String ms = postCouple("Tumpa Linelist", "Amal Linelist", "090110102");
+        String ms = postCouple("Tumpa Linelist", "Amal Linelist", "090110102", "2024-04-10");
         logIn();
 
         // Nothing is on the device before it synchronizes.
@@ -68,14 +64,13 @@ public class ReportsTest extends SubCentreTest {
 
     @Test
     public void childLineListRowsOpenRegistrationOrTracking() throws Exception {
-        String putul = postCouple("Putul Mother", "Nemai Father", "090110101");
-        String putulChild = postInfant(putul, "Putul Baby", "Putul Mother");
-        String rekha = postCouple("Rekha Mother", "Dilip Father", "090110101");
-        String rekhaChild = postInfant(rekha, "Rekha Baby", "Rekha Mother");
-        post("ch.childRegUpload", "mct_ch_id", rekhaChild, "mct_id", rekha, "infant_name", "Rekha Baby",
-                "mct_ch_reg_dt", "2024-05-10", "infant_sex", "F");
-        String mala = postCouple("Mala Mother", "Gour Father", "090110101");
-        String malaChild = postInfant(mala, "Mala Baby", "Mala Mother");
+        String putul = postCouple("Putul Mother", "Nemai Father", "090110101", "2024-04-10");
+        String putulChild = postInfant(putul, "Putul Mother", "Putul Baby", "2024-06-01", "");
+        String rekha = postCouple("Rekha Mother", "Dilip Father", "090110101", "2024-04-10");
+        String rekhaChild = postInfant(rekha, "Rekha Mother", "Rekha Baby", "2024-06-01", "");
+        postChildReg(rekhaChild, rekha, "Rekha Baby", "2024-05-10");
+        String mala = postCouple("Mala Mother", "Gour Father", "090110101", "2024-04-10");
+        String malaChild = postInfant(mala, "Mala Mother", "Mala Baby", "2024-06-01", "");
         post("ch.childClosUpdStatUpload", "mct_ch_id", malaChild, "mct_id", mala);
         logIn();
         synchronize();
@@ -109,8 +104,8 @@ public class ReportsTest extends SubCentreTest {
 
     @Test
     public void dashboardShowsTheServerCountsAndDownloadsTheReport() throws Exception {
-        postCouple("Lipika Dash", "Manik Dash", "090110101");
-        postCouple("Shyamali Dash", "Bablu Dash", "090110103");
+        postCouple("Lipika Dash", "Manik Dash", "090110101", "2024-04-10");
+        postCouple("Shyamali Dash", "Bablu Dash", "090110103", "2024-04-10");
         int couples = new JSONArray(server("mobile/ec.regInfo", "sc_code", SC)).length();
         logIn();
 
@@ -124,10 +119,10 @@ public class ReportsTest extends SubCentreTest {
 
         click(R.id.btnDash);
         waitFor(() -> shown() instanceof DashboardSCwiseUI);
-        waitFor(() -> "Amtala SC at a glance".equals(((TextView) view(R.id.txtHeading)).getText().toString()));
+        waitFor(() -> "Amtala SC at a glance".equals(text(R.id.txtHeading)));
         assertEquals("(Cumulative EC in this Sub Centre is " + couples + ")",
-                ((TextView) view(R.id.txtHeadingCum)).getText().toString());
-        List<String> ecRow = tableRow(view(R.id.tblDashboardSCwise), "Eligible Couples Registered");
+                text(R.id.txtHeadingCum));
+        List<String> ecRow = texts(tableRow(view(R.id.tblDashboardSCwise), "Eligible Couples Registered"));
         assertEquals(String.valueOf(couples), ecRow.get(1));
 
         click(R.id.btnReport);
@@ -145,8 +140,8 @@ public class ReportsTest extends SubCentreTest {
 
     @Test
     public void workPlanListsTheInfantsDueInTheChosenVillage() throws Exception {
-        String ms = postCouple("Sonali Plan", "Bikash Plan", "090110103");
-        String child = postInfant(ms, "Plan Baby", "Sonali Plan");
+        String ms = postCouple("Sonali Plan", "Bikash Plan", "090110103", "2024-04-10");
+        String child = postInfant(ms, "Sonali Plan", "Plan Baby", "2024-06-01", "");
         logIn();
 
         click(R.id.btnWrkPln);
@@ -162,7 +157,7 @@ public class ReportsTest extends SubCentreTest {
         click(R.id.btnWkPlanShow);
         waitFor(() -> shown() instanceof WorkPlanDispDataUI);
         assertEquals("Summary of Due Services of Child (0-1 Year) for Next 7 Days",
-                ((TextView) view(R.id.txtWorkPlanFor)).getText().toString());
+                text(R.id.txtWorkPlanFor));
         TableLayout plan = view(R.id.tableWorkPlan);
         waitFor(() -> texts(plan).stream().anyMatch(t -> t.contains("Plan Baby (" + child + ")")));
         assertTrue(texts(plan).contains("Chandpur"));
@@ -176,8 +171,8 @@ public class ReportsTest extends SubCentreTest {
 
         shadowOf(home).clickMenuItem(R.id.scProfile);
         waitFor(() -> shown() instanceof ScProfileUI);
-        waitFor(() -> "5200".equals(((TextView) view(R.id.edtScPopulation)).getText().toString()));
-        assertEquals("800", ((TextView) view(R.id.edtNoOfECInSc)).getText().toString());
+        waitFor(() -> "5200".equals(text(R.id.edtScPopulation)));
+        assertEquals("800", text(R.id.edtNoOfECInSc));
 
         // More couples than people is refused.
         type(R.id.edtScPopulation, "700");
@@ -196,18 +191,9 @@ public class ReportsTest extends SubCentreTest {
         assertEquals("950", stored.getString("no_ec_sc"));
     }
 
-    /** An infant recorded at delivery by another device; returns the child's MS id. */
-    private static String postInfant(String mother, String name, String motherName) throws Exception {
-        return post("pw.infantdetailsUploadHeadCir", "mct_id", mother, "infant_nm", name, "preg_mom_nm", motherName,
-                "delv_dt", "2024-06-01", "fin_yr_delv", "2024-2025", "infant_sex", "F", "infant_wght_kg", "2.8",
-                "infant_term", "1", "mct_ch_id", "", "infant_no", "").getString("ch_code");
-    }
-
     /** The laid-out list row that shows the given text. */
     private static View rowWith(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
+        layOut(list, 100000);
         idle();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
@@ -216,30 +202,5 @@ public class ReportsTest extends SubCentreTest {
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    /** The cells of the table row whose first cell is the given text. */
-    private static List<String> tableRow(TableLayout table, String first) {
-        for (int i = 0; i < table.getChildCount(); i++) {
-            List<String> cells = texts(table.getChildAt(i));
-            if (table.getChildAt(i) instanceof TableRow && !cells.isEmpty() && first.equals(cells.get(0))) {
-                return cells;
-            }
-        }
-        throw new AssertionError("no row " + first);
-    }
-
-    /** The texts of every TextView under a view, in order. */
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -2,45 +2,40 @@ package com.garreno.nhmwb.ebms.data.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
 import com.garreno.nhmwb.ebms.data.ui.eligible_couple.EligibleCoupleVisitUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.AdvanceSearchUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.MigrateDataUI;
-import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
 import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
+import org.junit.Rule;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.rules.TestRule;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.List;
 
 /** Jobs J20-J22: search a beneficiary, migrate a mother in, advanced search. */
-public class SearchMigrateTest extends MotherRecordsTest {
+public class SearchMigrateTest extends AppTest {
+
+    @Rule
+    public final TestRule spinners = realSpinnerSelection();
 
     @Test
     public void searchMotherByIdsAndNameAndChildById() throws Exception {
-        String ms = postMother("Kakoli Sardar", "191234567802", AMTALA, 0);
+        String ms = postMother("Kakoli Sardar", "191234567802", SC, 0);
         String child = postChild("Rupa Hazra");
         logIn();
-        shadowOf(home).clickMenuItem(R.id.syncData);
-        waitFor(() -> dialog() != null && dialog().isShowing());
-        press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> dialogMessage().startsWith("Data Upload and Download Complete."));
-        press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> shown() instanceof ModulesUI);
+        synchronize();
 
         click(R.id.btnSrch);
         click(R.id.btnSearch);
@@ -74,7 +69,7 @@ public class SearchMigrateTest extends MotherRecordsTest {
 
     @Test
     public void advancedSearchByVillageAshaAndDetails() throws Exception {
-        String ms = postMother("Sabita Bag", "191234567803", AMTALA, 0, "vl_code", "090110103",
+        String ms = postMother("Sabita Bag", "191234567803", SC, 0, "vl_code", "090110103",
                 "asha_id", "110103", "aadhar_no", "123412341234", "bnk_ac_no", "5555000011",
                 "mob_no", "9830077777", "name_husb", "Gopal Bag");
         logIn();
@@ -109,13 +104,7 @@ public class SearchMigrateTest extends MotherRecordsTest {
     private String searchLog() throws Exception {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                log.write(b);
-            }
-        }, true));
+        System.setOut(tee(out, log));
         try {
             click(R.id.btnSrchOfln);
             waitFor(() -> log.toString().contains("ecRegistration size() = "));
@@ -148,19 +137,17 @@ public class SearchMigrateTest extends MotherRecordsTest {
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shown() instanceof MigrateDataUI);
         assertEquals(ms, prefs().getString("migr_mct_code", ""));
-        waitFor(this::chainEnded);
+        waitFor(AppTest::chainEnded);
 
         EcRegistration ec = room(db -> db.ecRegistrationDao().findByName(ms)).get(0);
         assertEquals("Parbati Mondal", ec.getWoman_nm());
         assertEquals("09022001", ec.getSc_code());
         assertEquals("191234567801", ec.getRch_id());
         assertEquals("DE", ec.getRch_stat());
-        Cursor visit = new UserDataHelper(RuntimeEnvironment.getApplication()).getData(
-                "select vst_dt, preg_test_stat from mst_ec_visit_details_new_ver where mct_id = '" + ms + "'");
-        assertTrue(visit.moveToFirst());
-        assertEquals(day(-140), visit.getString(0));
-        assertEquals("P", visit.getString(1));
-        visit.close();
+        List<String[]> visit = rows("select vst_dt, preg_test_stat from mst_ec_visit_details_new_ver where mct_id = ?", ms);
+        assertTrue(!visit.isEmpty());
+        assertEquals(day(-140), visit.get(0)[0]);
+        assertEquals("P", visit.get(0)[1]);
         assertEquals(day(-130), room(db -> db.pWPG1Dao().findByName(ms)).get(0).getPreg_reg_date());
         assertEquals(day(-180), room(db -> db.pWPG2Dao().findByName(ms)).get(0).getLmp_date());
         assertEquals(day(-100), room(db -> db.pWANCDao().findByNameChk_1(ms, "1", "savecon")).get(0).getAnc_date());

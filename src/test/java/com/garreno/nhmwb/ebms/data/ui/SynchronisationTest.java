@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 
+import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG1;
@@ -16,29 +18,27 @@ import com.garreno.nhmwb.ebms.data.ui.service.DataDownloadService;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 import java.util.Map;
 
 /** J38 Synchronize, J39 Upload Status and the background DataDownloadService. */
-public class SynchronisationTest extends SubCentreTest {
+public class SynchronisationTest extends AppTest {
 
     @Test
     public void synchronizeUploadsPendingVisitThenDownloadsTheSubCentre() throws Exception {
         // A pregnant woman with one ANC visit at another place, entered on another device.
-        String ms = postCouple("Sabita Sync", "Ratan Sync", "090110102");
-        post("ec.vstUploadNewVer", "mct_id", ms, "visit_id", "1", "visit_dt", "2024-04-15", "use_fmpm_yn", "2",
-                "preg_test_yn", "1", "preg_test_stat", "P", "vl_code", "090110102", "usr_cd", USER);
-        post("pw.pg1Upload", "mct_id", ms, "pw_reg_dt", "2024-04-20", "sl_no", "11", "pw_name", "Sabita Sync",
-                "hus_name", "Ratan Sync", "vill_code", "090110102", "fin_year", "2024-2025", "user_code", USER);
-        post("pw.pg2Upload", "mct_id", ms, "lmp_dt", "2024-02-01", "fin_yr_lmp", "2023-2024", "edd_dt", "2024-11-07");
-        post("pw.ancUpload", "anc_vis_no", "1", "mct_id", ms, "pw_reg_dt", "2024-04-20", "pw_name", "Sabita Sync",
-                "anc_faci_type", "4", "anc_plc_nm", "99", "anc_plcnm_oth", "Sonapur Nursing Home", "abort_yn", "2",
-                "anc_date", "2024-05-02", "abortion_mtdh", "N/A", "ppc_method", "3", "ppc_mdth_oth", "N/A",
-                "vill_code", "090110102", "obj_imei", "358240052222220");
+        String ms = postCouple("Sabita Sync", "Ratan Sync", "090110102", "2024-04-10");
+        postVisit(ms, "090110102", "2024-04-15");
+        postPg1(ms, "Sabita Sync", "090110102", "2024-04-20", "hus_name", "Ratan Sync");
+        postPg2(ms, "2024-02-01");
+        postAnc(ms, 1, "090110102", "2024-04-20", "2024-05-02", "pw_name", "Sabita Sync", "anc_faci_type", "4",
+                "anc_plc_nm", "99", "anc_plcnm_oth", "Sonapur Nursing Home", "abortion_mtdh", "N/A", "ppc_method", "3",
+                "ppc_mdth_oth", "N/A", "obj_imei", "358240052222220");
         // Another woman whose visit this device kept while the server could not be reached.
-        String pending = postCouple("Kakali Pending", "Bipin Pending", "090110101");
+        String pending = postCouple("Kakali Pending", "Bipin Pending", "090110101", "2024-04-10");
 
         logIn();
         pendingEcVisit(pending, "2024-05-10");
@@ -60,20 +60,20 @@ public class SynchronisationTest extends SubCentreTest {
         Map<String, String> sent = serverRow("ec.vstInfoNewVer", pending);
         assertEquals(USER, sent.get("21"));
         assertEquals(ANM, sent.get("7"));
-        List<Map<String, String>> visits = rows(
-                "select * from mst_ec_visit_details_new_ver where mct_id = '" + pending + "'");
+        List<String[]> visits = rows(
+                "select upd_stat, usr_cd, vst_dt from mst_ec_visit_details_new_ver where mct_id = ?", pending);
         assertEquals(1, visits.size());
-        assertEquals("1", visits.get(0).get("upd_stat"));
-        assertEquals(USER, visits.get(0).get("usr_cd"));
-        assertEquals("2024-05-10", visits.get(0).get("vst_dt"));
+        assertEquals("1", visits.get(0)[0]);
+        assertEquals(USER, visits.get(0)[1]);
+        assertEquals("2024-05-10", visits.get(0)[2]);
 
         // The sub-centre's records are in every table.
         EcRegistration ec = room(db -> db.ecRegistrationDao().getAll()).stream()
                 .filter(e -> ms.equals(e.getMct_id())).findFirst().get();
         assertEquals("Sabita Sync", ec.getWoman_nm());
         assertEquals("DE", ec.getRch_stat());
-        assertEquals("P", rows("select preg_test_stat from mst_ec_visit_details_new_ver where mct_id = '" + ms + "'")
-                .get(0).get("preg_test_stat"));
+        assertEquals("P", rows("select preg_test_stat from mst_ec_visit_details_new_ver where mct_id = ?", ms)
+                .get(0)[0]);
         PWPG1 pg1 = room(db -> db.pWPG1Dao().getAll()).stream().filter(p -> ms.equals(p.getMct_id())).findFirst().get();
         assertEquals("2024-04-20", pg1.getPreg_reg_date());
         PWPG2 pg2 = room(db -> db.pWPG2Dao().getAll()).stream().filter(p -> ms.equals(p.getMct_id())).findFirst().get();
@@ -90,7 +90,7 @@ public class SynchronisationTest extends SubCentreTest {
 
     @Test
     public void uploadStatusSendsTheVisitsStillToSendAndMarksThemSent() throws Exception {
-        String ms = postCouple("Mousumi Upload", "Tarun Upload", "090110103");
+        String ms = postCouple("Mousumi Upload", "Tarun Upload", "090110103", "2024-04-10");
         logIn();
         pendingEcVisit(ms, "2024-06-03");
 
@@ -101,8 +101,7 @@ public class SynchronisationTest extends SubCentreTest {
                 + " from the MatriMa server.", dialogMessage());
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown() instanceof ModulesUI);
-        assertEquals("0", rows("select upd_stat from mst_ec_visit_details_new_ver where mct_id = '" + ms + "'")
-                .get(0).get("upd_stat"));
+        assertEquals("0", rows("select upd_stat from mst_ec_visit_details_new_ver where mct_id = ?", ms).get(0)[0]);
         network(true);
 
         shadowOf(home).clickMenuItem(R.id.uploadStatus);
@@ -113,18 +112,15 @@ public class SynchronisationTest extends SubCentreTest {
         Map<String, String> sent = serverRow("ec.vstInfoNewVer", ms);
         assertEquals("2024-06-03", sent.get("12"));
         assertEquals(USER, sent.get("21"));
-        assertEquals("1", rows("select upd_stat from mst_ec_visit_details_new_ver where mct_id = '" + ms + "'")
-                .get(0).get("upd_stat"));
+        assertEquals("1", rows("select upd_stat from mst_ec_visit_details_new_ver where mct_id = ?", ms).get(0)[0]);
     }
 
     @Test
     public void downloadServiceStartedByTheHostDownloadsTheSubCentre() throws Exception {
-        String ms = postCouple("Rumki Service", "Gopal Service", "090110101");
-        post("pw.pg1Upload", "mct_id", ms, "pw_reg_dt", "2024-05-20", "sl_no", "12", "pw_name", "Rumki Service",
-                "hus_name", "Gopal Service", "vill_code", "090110101", "fin_year", "2024-2025", "user_code", USER);
-        post("pw.ancUpload", "anc_vis_no", "1", "mct_id", ms, "pw_reg_dt", "2024-05-20", "pw_name", "Rumki Service",
-                "anc_faci_type", "4", "anc_plc_nm", "99", "anc_plcnm_oth", "Amtala Clinic", "abort_yn", "2",
-                "anc_date", "2024-06-01", "ppc_method", "2", "vill_code", "090110101", "obj_imei", "358240053333330");
+        String ms = postCouple("Rumki Service", "Gopal Service", "090110101", "2024-04-10");
+        postPg1(ms, "Rumki Service", "090110101", "2024-05-20", "hus_name", "Gopal Service");
+        postAnc(ms, 1, "090110101", "2024-05-20", "2024-06-01", "pw_name", "Rumki Service", "anc_faci_type", "4",
+                "anc_plc_nm", "99", "anc_plcnm_oth", "Amtala Clinic", "ppc_method", "2", "obj_imei", "358240053333330");
         logIn();
 
         // Without a network the service stops at once.
@@ -149,6 +145,44 @@ public class SynchronisationTest extends SubCentreTest {
         assertEquals("Amtala Clinic", anc.getAnc_plcnm_oth());
         assertEquals("2", anc.getPpc_method());
         assertEquals("358240053333330", anc.getObj_imei());
+    }
+
+    /**
+     * An EC visit the visit screen kept on the device with upd_stat 0 because the server could not
+     * be reached (EligibleCoupleVisitUI.insertLocalDb, its onFailure branch).
+     */
+    private static void pendingEcVisit(String ms, String visitDate) {
+        ContentValues cv = new ContentValues();
+        cv.put("mct_id", ms);
+        cv.put("anm_id", ANM);
+        cv.put("mdds_code", "090110101");
+        cv.put("asha_id", "110101");
+        cv.put("use_fmpm_yn", "1");
+        cv.put("use_fmp_method", "C");
+        cv.put("use_fmp_method_oth", "N/A");
+        cv.put("fmpm_vldfr", "30");
+        cv.put("vst_no", "1");
+        cv.put("vst_dt", visitDate);
+        cv.put("msd_prd", "2");
+        cv.put("preg_test_yn", "N/A");
+        cv.put("preg_test_stat", "N/A");
+        cv.put("remarks", "N/A");
+        cv.put("rch_stat", "EC2");
+        cv.put("usr_cd", USER);
+        cv.put("cn_bk_code", "09011");
+        cv.put("sid", SC);
+        cv.put("vl_code", "090110101");
+        cv.put("fin_yr", "2024-2025");
+        cv.put("upd_stat", "0");
+        cv.put("app_ver", "2.2");
+        cv.put("file_id", "F" + ms);
+        cv.put("obj_dt_tm", visitDate + " 10:15:00");
+        cv.put("obj_imei", "358240051111110");
+        cv.put("rsn_ec_strliz", "");
+        cv.put("rsn_ec_strliz_oth", "N/A");
+        UserDataHelper helper = new UserDataHelper(RuntimeEnvironment.getApplication());
+        helper.insertData(cv, "mst_ec_visit_details_new_ver");
+        helper.close();
     }
 
     /** The server's row of a download path for the sub-centre whose first cell is the given id. */
