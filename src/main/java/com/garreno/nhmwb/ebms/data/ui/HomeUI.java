@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -80,6 +81,7 @@ import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanPNCUI;
 import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanPg1UI;
 import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanPg2UI;
 import com.garreno.nhmwb.ebms.data.ui.pregnant_woman.PregnantWomanUI;
+import com.garreno.nhmwb.ebms.data.ui.service.DataDownloadService;
 import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
 /**
@@ -159,7 +161,7 @@ public class HomeUI extends AppCompatActivity implements HomeInterface {
     private int mPosition;
 
     // Builds the toolbar and picks the first screen: login on a first launch, otherwise the
-    // modules menu.
+    // modules menu, and then starts the data download service unless it is running.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -182,6 +184,9 @@ public class HomeUI extends AppCompatActivity implements HomeInterface {
             // On recreation, super.onCreate has already restored earlier fragments. addModulesFrag
             // removes any restored modules screen first, so only one exists under MODULES_FRAG.
             addModulesFrag(true);
+            if (!isMyServiceRunning(DataDownloadService.class)) {
+                startService(new Intent(this, DataDownloadService.class));
+            }
         }
     }
 

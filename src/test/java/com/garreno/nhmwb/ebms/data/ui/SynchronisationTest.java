@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
@@ -122,16 +123,20 @@ public class SynchronisationTest extends AppTest {
         postAnc(ms, 1, "090110101", "2024-05-20", "2024-06-01", "pw_name", "Rumki Service", "anc_faci_type", "4",
                 "anc_plc_nm", "99", "anc_plcnm_oth", "Amtala Clinic", "ppc_method", "2", "obj_imei", "358240053333330");
         logIn();
+        // The app starts again with the user still logged in: HomeUI starts the service.
+        start();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DataDownloadService.class.getName(), started.getComponent().getClassName());
 
         // Without a network the service stops at once.
         network(false);
-        ServiceController<DataDownloadService> offline = Robolectric.buildService(DataDownloadService.class);
+        ServiceController<DataDownloadService> offline = Robolectric.buildService(DataDownloadService.class, started);
         offline.create().startCommand(0, 1);
         assertEquals("No Internet Connection Available. Please try again later.", toast());
         assertTrue(shadowOf(offline.get()).isStoppedBySelf());
         network(true);
 
-        ServiceController<DataDownloadService> service = Robolectric.buildService(DataDownloadService.class);
+        ServiceController<DataDownloadService> service = Robolectric.buildService(DataDownloadService.class, started);
         service.create().startCommand(0, 2);
         waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         waitFor(() -> room(db -> db.pWANCDao().getAll()).stream().anyMatch(a -> ms.equals(a.getMct_id())));
