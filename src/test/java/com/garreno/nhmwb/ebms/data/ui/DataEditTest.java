@@ -133,6 +133,8 @@ public class DataEditTest extends AppTest {
         PWPG2 pg2 = room(db -> db.pWPG2Dao().findByName(ms)).get(0);
         assertEquals(day(-186 + 280), pg2.getEdd_date());
         assertEquals("2", pg2.getBlood_grp_mthr());
+        assertEquals(USER, room(db -> db.pWPG2Dao().getAll()).stream().filter(p -> ms.equals(p.getMct_id()))
+                .findFirst().get().getPw2_usr_code());
         waitFor(() -> day(-186).equals(room(db -> db.pWANCDao().findByNameChk_1(ms, "1", "savecon")).get(0).getLmp_date()));
         assertEquals(day(-186), prefs().getString("lmp_dt", ""));
         JSONArray onServer = serverRows("pw.pg2Info", ms).getJSONArray(0);
@@ -140,6 +142,7 @@ public class DataEditTest extends AppTest {
         assertEquals(day(-186 + 280), onServer.getString(6));
         assertEquals("1", onServer.getString(8));
         assertEquals("2", onServer.getString(9));
+        assertEquals(USER, onServer.getString(32));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.os.Bundle;
 import android.text.InputType;
@@ -46,6 +47,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import android.graphics.Color;
 import com.garreno.nhmwb.ebms.data.ui.datamanager.LocalDataManager;
+import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG2;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWDelivery;
 import android.widget.ArrayAdapter;
@@ -173,6 +175,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
 			openVDRLdatePickr();
 			openHIVdatePickr();
 			addDataToFaciTypeSpn(dataManager.selectExpFaciDelv());
+			getUserId();
 			getMotherName();
 			// The reply hands the delivery dates on, and the page-2 record is loaded after it.
 			getLastTwoDeliveryDate();
@@ -1155,6 +1158,25 @@ public class EditPregnantWomanPg2UI extends Fragment {
             System.out.println("ERROR : " + e.getMessage());
             // Only the top stack frame's line number is written to the log file.
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), this.getClass().getName());
+        }
+    }
+
+    /**
+     * The first column of the last row in mst_user_id wins. On an empty table or any error
+     * strUserId stays null. This runs on the main thread.
+     */
+    private void getUserId() {
+        try {
+            UserDataHelper dbH = new UserDataHelper(getActivity());
+            Cursor cur = dbH.getData("select * from mst_user_id");
+            if (cur.getCount() > 0) {
+                if (cur.moveToFirst()) {
+                    do {
+                        strUserId = cur.getString(0);
+                    } while (cur.moveToNext());
+                }
+            }
+        } catch (Exception e) {
         }
     }
 
