@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import com.garreno.nhmwb.ebms.data.ui.child_care.ChildMedicalUI;
 import com.garreno.nhmwb.ebms.data.ui.child_care.ChildRegUI;
 import com.garreno.nhmwb.ebms.data.ui.child_care.ChildTrackingUI;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildClosUpdStat;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildMedical;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildReg;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildTracking;
@@ -124,13 +125,18 @@ public class ChildCareTest extends AppTest {
         assertTrue(onServer, onServer.contains("\"3\",\"\",\"" + on) && onServer.contains("\"16\",\"\",\"" + on));
 
         click(R.id.expnBtnCTresnClose);
-        choose(R.id.spnCTCloseReason, "Migrated Out (Left)");
+        choose(R.id.spnCTCloseReason, "Death");
+        pickDate(R.id.edtCTDeathDate, TODAY);
+        choose(R.id.spnCTPlaceDeath, "Hospital");
+        choose(R.id.spnCTCauseDeath, "Pneumonia");
         click(R.id.btnCTUpdClosStat);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shown() instanceof ModulesUI);
         waitFor(() -> "INAC8".equals(room(db -> db.pWInfantDetailsDao().getSearchChild_1(child)).get(0).getC_stat()));
-        assertEquals("2", room(db -> db.childClosUpdStatDao().getAll()).get(0).getRsn_cs());
+        ChildClosUpdStat closure = room(db -> db.childClosUpdStatDao().getAll()).get(0);
+        assertEquals("1", closure.getRsn_cs());
+        assertEquals("5", closure.getDth_cs());
         assertTrue(server("mobile/ch.childRegInfo", "migr_mct_code", ids[0]).contains("\"INAC8\""));
     }
 

@@ -2191,6 +2191,7 @@ public class ChildTrackingUI extends Fragment {
                 childClosUpdStat.setRsn_cs(jobj.get("rsn_cs").getAsString());
                 childClosUpdStat.setDth_dt(jobj.get("dth_dt").getAsString());
                 childClosUpdStat.setPlc_dth(jobj.get("plc_dth").getAsString());
+                childClosUpdStat.setDth_cs(jobj.get("dth_cs").getAsString());
                 childClosUpdStat.setOthrsn_dth(jobj.get("othrsn_dth").getAsString());
                 childClosUpdStat.setSid(jobj.get("sid").getAsString());
                 childClosUpdStat.setCn_bk_code(bk_code_sp);
