@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreno.nhmwb.ebms.data.ui.frags.LinkTemporaryIDUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.ReportMarkForDeleteUI;
+import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -131,6 +132,34 @@ public class RecordMaintenanceTest extends AppTest {
                 .filter(e -> ms.equals(e.getMct_id())).findFirst().get().getRch_stat());
         JSONObject again = new JSONObject(server("mobile/pw.linkTempId",
                 "data", "{\"tmp_id\":\"T10000000001\",\"mct_id\":\"1\",\"sid\":\"" + SC + "\"}"));
+        assertEquals("data_linked_sc", again.getString("status"));
+        assertEquals(ms, again.getString("mct_id"));
+    }
+
+    @Test
+    public void linkTempIdRegistersTheMotherTheDeliveryPointEntered() throws Exception {
+        AppContext.MCT_ID = "";  // as on a fresh start, whatever an earlier test left
+        logIn();
+        click(R.id.btnLinkTempId);
+        waitFor(() -> shown() instanceof LinkTemporaryIDUI);
+        click(R.id.rbMotherNotReg);
+        type(R.id.edtTempID, "T10000000002");
+        click(R.id.btnProceed);
+        waitFor(() -> showing("Mother and child together successfully linked with the sub centre.").size() == 1);
+        android.app.AlertDialog linked = showing("Mother and child together").get(0);
+        String message = ((TextView) linked.findViewById(android.R.id.message)).getText().toString();
+        String ms = message.substring(message.indexOf("MS Id : ") + 8);
+        linked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // The mother of sample-data.txt, her delivery and her child are now on this device.
+        waitFor(() -> room(db -> db.pWInfantDetailsDao().getAll()).stream().anyMatch(c -> ms.equals(c.getMct_id())));
+        assertEquals("Mampi Bauri", room(db -> db.ecRegistrationDao().getAll()).stream()
+                .filter(e -> ms.equals(e.getMct_id())).findFirst().get().getWoman_nm());
+        assertEquals("2024-06-03", room(db -> db.pWDeliveryDao().getAll()).stream()
+                .filter(d -> ms.equals(d.getMct_id())).findFirst().get().getDelv_dt());
+        JSONObject again = new JSONObject(server("mobile/pw.linkTempId",
+                "data", "{\"tmp_id\":\"T10000000002\",\"mct_id\":\"\",\"sid\":\"" + SC + "\"}"));
         assertEquals("data_linked_sc", again.getString("status"));
         assertEquals(ms, again.getString("mct_id"));
     }
