@@ -164,7 +164,10 @@ public class DataEditLaterPagesTest extends AppTest {
 
         click(R.id.btnCTUpdClosStat);
         assertEquals("Please Select Close Reason!", toast());
-        choose(R.id.spnCTCloseReason, "Migrated Out (Left)");
+        choose(R.id.spnCTCloseReason, "Death");
+        pickDate(R.id.edtCTDeathDate, "2024-11-20");
+        choose(R.id.spnCTPlaceDeath, "Home");
+        choose(R.id.spnCTCauseDeath, "High Fever");
         click(R.id.btnCTUpdClosStat);
         waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
         press(DialogInterface.BUTTON_POSITIVE);
@@ -173,7 +176,8 @@ public class DataEditLaterPagesTest extends AppTest {
         waitFor(() -> "INAC8".equals(room(db -> db.pWInfantDetailsDao().getSearchChild_1_edit(child)).get(0).getC_stat()));
         ChildClosUpdStat closure = room(db -> db.childClosUpdStatDao().getAll()).stream()
                 .filter(c -> child.equals(c.getMct_ch_id())).findFirst().get();
-        assertEquals("2", closure.getRsn_cs());
+        assertEquals("1", closure.getRsn_cs());
+        assertEquals("2", closure.getDth_cs());
         JSONArray onServer = serverRows("ch.childTrackingInfo2ndPhase", mother);
         boolean opv1 = false;
         for (int i = 0; i < onServer.length(); i++) {

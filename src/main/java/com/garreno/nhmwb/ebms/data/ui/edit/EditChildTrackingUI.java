@@ -2254,6 +2254,7 @@ public class EditChildTrackingUI extends Fragment {
             chldClStst.setRsn_cs(jObj.get("rsn_cs").getAsString());
             chldClStst.setDth_dt(jObj.get("dth_dt").getAsString());
             chldClStst.setPlc_dth(jObj.get("plc_dth").getAsString());
+            chldClStst.setDth_cs(jObj.get("dth_cs").getAsString());
             chldClStst.setOthrsn_dth(jObj.get("othrsn_dth").getAsString());
             chldClStst.setSid(jObj.get("sid").getAsString());
             chldClStst.setCn_bk_code(bk_code_sp);
