@@ -103,7 +103,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 
         Intent notificationIntent = new Intent(this, LoadingUI.class);
         notificationIntent.putExtra("Notif", message);
-        PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 this).setSmallIcon(R.drawable.logo)
                 .setContentTitle(context.getString(R.string.app_name))
