@@ -181,9 +181,9 @@ public class HomeUI extends AppCompatActivity implements HomeInterface {
             addLoginFrag(false);
         } else {
             System.out.println("home_isNetworkAvailable_else");
-            // On recreation, super.onCreate has already restored earlier fragments. addModulesFrag
-            // removes any restored modules screen first, so only one exists under MODULES_FRAG.
-            addModulesFrag(true);
+            // On recreation, super.onCreate has already restored earlier fragments and the back
+            // stack, so the modules screen is added only on a fresh start.
+            if (savedInstanceState == null) addModulesFrag(true);
             if (!isMyServiceRunning(DataDownloadService.class)) {
                 startService(new Intent(this, DataDownloadService.class));
             }
@@ -479,8 +479,7 @@ public class HomeUI extends AppCompatActivity implements HomeInterface {
 
     }
 
-    // Removes ModulesUI if present under MODULES_FRAG. Also called at start-up to drop an instance
-    // restored from saved state.
+    // Removes ModulesUI if present under MODULES_FRAG.
     @Override
     public void removeModulesFrag() {
         FragmentManager fragMgr = getSupportFragmentManager();
