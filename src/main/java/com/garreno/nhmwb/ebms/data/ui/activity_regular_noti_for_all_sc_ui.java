@@ -194,16 +194,16 @@ public class activity_regular_noti_for_all_sc_ui extends AppCompatActivity {
 
                                 }
 
-                                if (str_resp_status.equalsIgnoreCase("error")
-                                        || str_resp_status.equalsIgnoreCase("error_json")
-                                        || str_resp_status.equalsIgnoreCase("error_exception")) {
+                                if ("error".equalsIgnoreCase(str_resp_status)
+                                        || "error_json".equalsIgnoreCase(str_resp_status)
+                                        || "error_exception".equalsIgnoreCase(str_resp_status)) {
                                     if (progressDialog != null
                                             && progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
 
                                     AlertDialog alertDialog = new AlertDialog.Builder(
-                                            getBaseContext()).create();
+                                            activity_regular_noti_for_all_sc_ui.this).create();
                                     alertDialog.setCanceledOnTouchOutside(false);
 
                                     LayoutInflater inflater = LayoutInflater.from(getBaseContext());
@@ -220,11 +220,13 @@ public class activity_regular_noti_for_all_sc_ui extends AppCompatActivity {
 
                                     alertDialog.show();
 
-                                } else if (str_resp_status.equalsIgnoreCase("done")) {
+                                } else if ("done".equalsIgnoreCase(str_resp_status)) {
 
                                 }
 
                             } catch (Exception e) {
+                                System.out.println("ERROR : " + e.getMessage());
+                                Toast.makeText(getApplicationContext(), "Unable to load notification.", Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -317,14 +319,15 @@ public class activity_regular_noti_for_all_sc_ui extends AppCompatActivity {
             System.out.println("targetPdf = " + targetPdf);
 
             File file = new File(targetPdf);
-            try {
-                document.writeTo(new FileOutputStream(file));
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                document.writeTo(fos);
                 System.out.println("pdf done");
 
                 Toast.makeText(this, "PDF file created successfully.\nYour file saved at MatriMa_notification folder.", Toast.LENGTH_LONG).show();
 
             } catch (IOException e) {
                 System.out.println("pdf error = " + e.getMessage());
+                Toast.makeText(this, "PDF file could not be created.", Toast.LENGTH_LONG).show();
             }
 
             // close the document
