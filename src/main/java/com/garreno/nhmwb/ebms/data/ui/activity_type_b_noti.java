@@ -56,6 +56,15 @@ public class activity_type_b_noti extends AppCompatActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(isFinishing()){
+            AppContext.TYPE_B_NOTI_MSG="";
+            AppContext.TYPE_B_NOTI_DATE="";
+        }
+        super.onDestroy();
+    }
+
     private void init(){
         try{
 
@@ -346,13 +355,11 @@ public class activity_type_b_noti extends AppCompatActivity {
 
                     document.close();
 
-                    AppContext.TYPE_B_NOTI_MSG="";
-                    AppContext.TYPE_B_NOTI_DATE="";
-
                     Toast.makeText(this, "PDF file created successfully.\nYour file saved at MatriMa_notification folder.", Toast.LENGTH_LONG).show();
 
                 }catch(IOException ex){
                     System.out.println("pdf error = "+ ex.getMessage());
+                    Toast.makeText(this, "PDF file could not be created.", Toast.LENGTH_LONG).show();
                 }
 
 
