@@ -83,7 +83,7 @@ public class DirChildSearchListAdapter extends RecyclerView.Adapter<DirChildSear
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setColor(Color.rgb(r, g, b));
         viewHolder.txtInitials.setBackground(drawable);
-        viewHolder.txtInitials.setText((String.valueOf(dirChildSearchListItems.get(i).getCg_nm().charAt(0))).toUpperCase());
+        viewHolder.txtInitials.setText(dirChildSearchListItems.get(i).getCg_nm().isEmpty() ? "" : (String.valueOf(dirChildSearchListItems.get(i).getCg_nm().charAt(0))).toUpperCase());
 
 
         viewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -159,6 +159,7 @@ public class DirChildSearchListAdapter extends RecyclerView.Adapter<DirChildSear
 
                     }while(cursor.moveToNext());
                 }
+                cursor.close();
 
                 if(death_id.contains("4")){
 
@@ -190,6 +191,7 @@ public class DirChildSearchListAdapter extends RecyclerView.Adapter<DirChildSear
                 closeDialog();
 
             }else{
+                cursor.close();
 
                 System.out.println("AppContext.DIR_CHILD_EDIT_STATUS2 = "+ AppContext.DIR_CHILD_EDIT_STATUS);
 
@@ -202,7 +204,10 @@ public class DirChildSearchListAdapter extends RecyclerView.Adapter<DirChildSear
                 closeDialog();
             }
 
-        }catch(Exception e){}
+        }catch(Exception e){
+            e.printStackTrace();
+            dialog.dismiss();
+        }
     }
 
     private void closeDialog(){
