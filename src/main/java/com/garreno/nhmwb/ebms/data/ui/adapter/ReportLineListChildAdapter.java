@@ -83,7 +83,8 @@ public class ReportLineListChildAdapter extends RecyclerView.Adapter<ReportLineL
         draw_c.setColor(Color.rgb(r,g,b));
 
         holder.txtInitials.setBackground(draw_c);
-        holder.txtInitials.setText(String.valueOf(reportLineListChildItems.get(position).getInfant_nm().charAt(0)).toUpperCase());
+        String infantNm = reportLineListChildItems.get(position).getInfant_nm();
+        holder.txtInitials.setText(infantNm == null || infantNm.isEmpty() ? "" : String.valueOf(infantNm.charAt(0)).toUpperCase());
 
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,6 +151,9 @@ public class ReportLineListChildAdapter extends RecyclerView.Adapter<ReportLineL
                         }
                     });
                     alertDialog.show();
+                    closeDialog();
+                }
+                else {
                     closeDialog();
                 }
 
