@@ -111,7 +111,7 @@ public class ReportLineListEcAdapter extends RecyclerView.Adapter<ReportLineList
                 System.out.println("rch_Rch_Status = " + str_rch_rch_status + " , " + AppContext.MCT_ID);
                 // Translate a status label back to its status code
                 for (String entry : hash_map.keySet()) {
-                    if(hash_map.get(entry) == str_rch_rch_status){
+                    if(hash_map.get(entry).equals(str_rch_rch_status)){
                         System.out.println("right key = " + entry);
                         str_rch_rch_status = entry;
                     }
@@ -133,6 +133,8 @@ public class ReportLineListEcAdapter extends RecyclerView.Adapter<ReportLineList
                     });
                     alertDialog.show();
                     closeDialog();
+                }else{
+                    dialog.dismiss();
                 }
 
             }
@@ -199,6 +201,7 @@ public class ReportLineListEcAdapter extends RecyclerView.Adapter<ReportLineList
                             str_resp_status = resp_keydata.getString("status");
                             System.out.println("str_resp_status = " + str_resp_status);
                         } catch (Exception e) {
+                            str_resp_status = null;
                         }
 
                         try {
