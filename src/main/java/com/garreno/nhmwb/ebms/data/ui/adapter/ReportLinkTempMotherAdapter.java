@@ -223,9 +223,12 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void closeDialog() {
+        final ProgressDialog oldDialog = dialog;
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                dialog.dismiss();
+                if (oldDialog != null) {
+                    oldDialog.dismiss();
+                }
             }
         }, 3000);
     }
@@ -274,6 +277,8 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
                             System.out.println("Proc_output =  " + str_resp_status + " : " + str_resp_mct_id);
 
                         } catch (Exception ex) {
+                            str_resp_status = null;
+                            str_resp_mct_id = null;
                             try {
                                 System.out.println("Pro error");
                             } catch (Exception ex2) {
@@ -613,6 +618,8 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(context, "No Data to Download!", Toast.LENGTH_LONG).show();
+            getEcVstData();
         }
     }
 
@@ -772,6 +779,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
             }
             userDataHelper.insertData(contentValues, str_ec_vst_table);
         }
+        userDataHelper.close();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
