@@ -191,6 +191,8 @@ public class SearchChildListAdapter extends RecyclerView.Adapter<SearchChildList
                             });
                     alertDialog1.show();
                     closeDialog();
+                }else{
+                    closeDialog();
                 }
             }
         });
