@@ -170,6 +170,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null && response.body() != null) {
                         try {
+                            str_resp_status = null;
                             JSONObject jObj = new JSONObject(response.body().string());
                             str_resp_status = jObj.getString("status");
                             System.out.println("str_resp_status = "+str_resp_status);
@@ -328,7 +329,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                 inter.addSearchFrag(false);
                 inter.addPregnantWomanPNCFrag(true);
                 closeDialog();
-            } else if (rch_Rch_Status.equalsIgnoreCase("INAC1")) {
+            } else if (rch_Rch_Status.equalsIgnoreCase("INAC1") || rch_Rch_Status.equalsIgnoreCase("INAC3")) {
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 dialog.setTitle("Information");
                 dialog.setIcon(R.drawable.info);
@@ -392,7 +393,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                 inter.addSearchFrag(false);
                 inter.addEditPregnantWomanInfantDetailsFrag(true);
                 closeDialog();
-            } else if (rch_Rch_Status.equalsIgnoreCase("INAC1")) {
+            } else if (rch_Rch_Status.equalsIgnoreCase("INAC1") || rch_Rch_Status.equalsIgnoreCase("INAC3")) {
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 dialog.setTitle("Information");
                 dialog.setIcon(R.drawable.info);
@@ -505,7 +506,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
                                 }
                             }
                         } catch (Exception ex) {
-
+                            getDlvryData();
                         }
                     }
                 }
