@@ -145,6 +145,8 @@ public class ChildCareUI extends Fragment {
 
 		// A failure to create the database is turned into an Error, so the screen cannot continue
 		// without it.
+		// The retained instance keeps its open database across view re-creation.
+		if (dataManager == null) {
 		try {
 			dataManager = new LocalDataManager(context);
 			dataManager.createDataBase();
@@ -158,6 +160,7 @@ public class ChildCareUI extends Fragment {
 
 		} catch (SQLException sqle) {
 			throw sqle;
+		}
 		}
 
 
