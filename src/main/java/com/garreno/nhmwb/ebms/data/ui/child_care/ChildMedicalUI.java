@@ -468,6 +468,8 @@ public class ChildMedicalUI extends Fragment {
 					} while (cUser.moveToNext());
 				}
 			}
+			cUser.close();
+			dh2.close();
 		} catch (Exception e) { }
 	}
 
@@ -943,9 +945,10 @@ public class ChildMedicalUI extends Fragment {
 				@Override
 				public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 					if (response != null && response.body() != null) {
+						str_resp_status = null;
 						try {
 							// If the body cannot be read or has no "status" key, str_resp_status
-							// keeps its earlier value. When that is null, the comparisons below
+							// stays null. When that is null, the comparisons below
 							// throw and the catch stores the record with upload flag "0".
 							JSONObject object = new JSONObject(response.body().string());
 							str_resp_status = object.getString("status");
