@@ -357,6 +357,7 @@ public class ChildRegUI extends Fragment
                     } while (cr2.moveToNext());
                 }
             }
+            cr2.close();
         } catch (Exception e) {
 
         }
