@@ -538,6 +538,8 @@ public class ChildTrackingUI extends Fragment {
                     }while (ec_user_id.moveToNext());
                 }
             }
+            ec_user_id.close();
+            myDb.close();
         }
         catch (Exception ec)
         {
@@ -1395,7 +1397,7 @@ public class ChildTrackingUI extends Fragment {
                     showToast("Child Death Date cannot be less than Child DOB!");
                 }
                 else if (dob!=null && javaDate.compareTo(dob) < 0 && strVal.equalsIgnoreCase("immu")){
-                    edtCTDeathDate.setText("");
+                    edtCTImmuDate.setText("");
                     showToast("Child Immunization Date cannot be less than Child DOB!");
                 }
                 else if (javaDate.compareTo(currDate) < 0 || javaDate.compareTo(currDate) == 0){
@@ -1571,6 +1573,7 @@ public class ChildTrackingUI extends Fragment {
             if (str_vac_exp_date.equalsIgnoreCase("")){
                 str_vac_exp_date = "0000-00-00";
             }
+            strImmuResp = "";
 
             if (str_immu_grp_code.equalsIgnoreCase("25")){
                 strImmuResp = strImmuResp +"'"+
@@ -1728,7 +1731,7 @@ public class ChildTrackingUI extends Fragment {
                                 str_resp_status = jsonObject.getString("status");
                                 System.out.println("1.... " + str_resp_status);
                             } catch (Exception e) {
-
+                                str_resp_status = "error";
                             }
                             try {
 
@@ -2086,9 +2089,9 @@ public class ChildTrackingUI extends Fragment {
             for(int i=0;i<=arr_totData.length-1;i++){
                 childTracking    = new ChildTracking();
                 System.out.println("Single Vaccine = "+arr_totData[i]);
-                String strDataSequence = arr_totData[i].replace("''","N/A");
+                String strDataSequence = arr_totData[i].replace("','","'\u0001'").replace("''","N/A");
                 strDataSequence = strDataSequence.replace("'","");
-                StringTokenizer parts = new StringTokenizer(strDataSequence,",");
+                StringTokenizer parts = new StringTokenizer(strDataSequence,"\u0001");
 
                 childTracking.setRch_ch_id("");
                 childTracking.setMct_ch_id(parts.nextToken());
@@ -2329,6 +2332,8 @@ public class ChildTrackingUI extends Fragment {
                                 mainLin.removeAllViews();
                             }
                             checkBoxtList.clear();
+                            lstImmu.clear();
+                            lstImmu.add(strImmuId);
 
                         }else {
                             for (int i=0;i<strImmuNm.length;i++){
