@@ -218,16 +218,16 @@ public class UserDataHelper extends SQLiteOpenHelper {
 
     public void insertData(ContentValues cv, String tableName){
         SQLiteDatabase db = this.getWritableDatabase();
-        // insert catches SQL errors and returns -1, and that result is dropped here. A
-        // ContentValues key that names no column, or an empty ContentValues (the null column hack
-        // is null), therefore loses the row without any error reaching the caller.
-        db.insert(tableName, null, cv);
+        // insertOrThrow raises an SQLException when the row cannot be stored. A ContentValues key
+        // that names no column, or an empty ContentValues (the null column hack is null),
+        // therefore reaches the caller as an error instead of losing the row silently.
+        db.insertOrThrow(tableName, null, cv);
         db.close();
     }
 
 
     /**
-     * Runs any single SQL statement, not only DELETE. Unlike updateData, an SQLException from bad
+     * Runs any single SQL statement, not only DELETE. Like updateData, an SQLException from bad
      * SQL reaches the caller.
      */
     public void deleteData(String sDelQry){
@@ -237,7 +237,7 @@ public class UserDataHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Errors are printed and not rethrown, so a failed update looks the same to the caller as a
+     * Errors are printed and then rethrown, so the caller can tell a failed update from a
      * successful one.
      */
     public void updateData(String sUpdQry){
@@ -250,6 +250,7 @@ public class UserDataHelper extends SQLiteOpenHelper {
         catch (SQLException se){
             System.out.println("UPDATE_SQL_EXp = " + sUpdQry);
             se.printStackTrace();
+            throw se;
         }
 
     }
