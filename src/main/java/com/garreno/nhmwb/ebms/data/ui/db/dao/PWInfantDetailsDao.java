@@ -38,7 +38,7 @@ public interface PWInfantDetailsDao
             " mst_pw_infant_details_details WHERE mct_id = :mct_id AND delv_dt =:delv_dt")
     List<PWInfantDetails> findByNameEdit(String mct_id, String delv_dt);
 
-    @Query("SELECT * FROM mst_pw_pg2_details WHERE upd_stat = :upd_stat")
+    @Query("SELECT * FROM mst_pw_infant_details_details WHERE upd_stat = :upd_stat")
     List<PWInfantDetails> dataUpload(String upd_stat);
 
     /**
