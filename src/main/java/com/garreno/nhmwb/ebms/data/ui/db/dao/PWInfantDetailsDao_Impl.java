@@ -2288,7 +2288,7 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
    */
   @Override
   public List<PWInfantDetails> dataUpload(String upd_status) {
-    final String _sql = "SELECT * FROM mst_pw_pg2_details WHERE upd_stat = ?";
+    final String _sql = "SELECT * FROM mst_pw_infant_details_details WHERE upd_stat = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (upd_status == null) {
