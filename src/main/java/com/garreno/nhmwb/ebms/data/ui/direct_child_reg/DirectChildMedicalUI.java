@@ -146,6 +146,14 @@ public class DirectChildMedicalUI extends Fragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (dataManager != null) {
+			dataManager.close();
+		}
+	}
+
+	@Override
 	public void onViewCreated(View v, Bundle savedInstanceName) {
 		super.onViewCreated(v, savedInstanceName);
 
@@ -533,6 +541,8 @@ public class DirectChildMedicalUI extends Fragment {
 					} while (c.moveToNext());
 				}
 			}
+			c.close();
+			sql.close();
 		} catch (Exception e) {
 
 		}
@@ -793,6 +803,8 @@ public class DirectChildMedicalUI extends Fragment {
 					} while (c.moveToNext());
 				}
 			}
+			c.close();
+			sql.close();
 		} catch (Exception e) {
 			System.out.println("ERROR : " + e.getMessage());
 			createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(),
@@ -1037,10 +1049,11 @@ public class DirectChildMedicalUI extends Fragment {
 						dialog.show();
 					} else {
 
-						// If the body is not JSON or has no "status", str_resp_status keeps its
-						// earlier value, which may be null. A null value then fails the
+						// If the body is not JSON or has no "status", str_resp_status stays
+						// null. A null value then fails the
 						// comparisons below and ends in the catch block, which shows the
 						// no-internet message.
+						str_resp_status = null;
 						try {
 							JSONObject contractList = new JSONObject(response.body().string());
 							str_resp_status = contractList.getString("status");
