@@ -470,6 +470,8 @@ public class DirectChildRegUI extends Fragment {
                     } while (getUsrId.moveToNext());
                 }
             }
+            getUsrId.close();
+            helper.close();
 
         } catch (Exception e) {
         }
@@ -947,11 +949,11 @@ public class DirectChildRegUI extends Fragment {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null) {
                         if (response.body() != null) {
+                            str_resp_status = null;
                             try {
                                 SharedPreferences.Editor ed;
                                 // Any failure here, such as a body that is not JSON or a missing
-                                // "dir_ch_id", is swallowed. str_resp_status then keeps its
-                                // earlier value, which is null on the first upload.
+                                // "dir_ch_id", is swallowed. str_resp_status then stays null.
                                 JSONObject resobj = new JSONObject(response.body().string());
 
                                 str_resp_status = resobj.getString("status");
