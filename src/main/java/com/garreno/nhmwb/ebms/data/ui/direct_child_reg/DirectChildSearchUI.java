@@ -319,6 +319,7 @@ public class DirectChildSearchUI extends Fragment {
     }
 
     private void getDirChildSearchByChildId(String strSearchData) {
+        Cursor dir_chld_reg = null;
         try{
 
             System.out.println("getDirChildSearch = " +strSearchData);
@@ -335,7 +336,7 @@ public class DirectChildSearchUI extends Fragment {
                 strGet="select chd_id, chd_type, chd_type_oth, chd_sex, cg_nm, cg_mob_no, cg_addr from mst_dir_child_reg_details where cg_mob_no ='"+strSafeData+"'";
 
             UserDataHelper userDataHelper = new UserDataHelper(getActivity());
-            Cursor dir_chld_reg = userDataHelper.getData(strGet);
+            dir_chld_reg = userDataHelper.getData(strGet);
 
             System.out.println("dir_chld_reg_cnt = " +dir_chld_reg.getCount());
             if(dir_chld_reg.getCount()>0){
@@ -408,6 +409,11 @@ public class DirectChildSearchUI extends Fragment {
                             closeDialog();
                         }
                     });
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            closeDialog();
+                        }
+                    });
                     AlertDialog alert = builder.show();
                 } else{
 
@@ -431,6 +437,10 @@ public class DirectChildSearchUI extends Fragment {
 
             System.out.println("ERROR : " + ex.getMessage());
             createExceptionFile(ex.getStackTrace()[0].getLineNumber(), ex, getLogFileName(), getClass().getName());
+            closeDialog();
+        } finally {
+            if (dir_chld_reg != null)
+                dir_chld_reg.close();
         }
     }
 
@@ -463,6 +473,7 @@ public class DirectChildSearchUI extends Fragment {
 
                 getDirChildDetailData(strSearchData);
             }
+            dir_ch.close();
 
         } catch (Exception ex){
 
