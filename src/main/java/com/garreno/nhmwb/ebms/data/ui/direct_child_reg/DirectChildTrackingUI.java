@@ -396,8 +396,13 @@ public class DirectChildTrackingUI extends Fragment{
                     } while (cur_chld.moveToNext());
                 }
             }
+            cur_chld.close();
 
         }catch (Exception e){
+            System.out.println("ERROR : "+e.getMessage());
+            int intLineNo = e.getStackTrace()[0].getLineNumber();
+            createExceptionFile( intLineNo, e, getLogFileName(), getClass().getName());
+            Utility.showToast(context, "Unable to load child details!");
         }
 
     }
@@ -416,6 +421,7 @@ public class DirectChildTrackingUI extends Fragment{
                     } while (mst_usr.moveToNext());
                 }
             }
+            mst_usr.close();
         }catch (Exception e){
         }
     }
@@ -518,6 +524,7 @@ public class DirectChildTrackingUI extends Fragment{
                     displayChldTrackTable(arrChildTrack);
                 }
             }
+            chd_catch.close();
         }catch (Exception e) {
             System.out.println("ERROR : "+e.getMessage());
             int intLineNo = e.getStackTrace()[0].getLineNumber();
@@ -859,10 +866,11 @@ public class DirectChildTrackingUI extends Fragment{
             if(str_vac_exp_date.equalsIgnoreCase("")){
                 str_vac_exp_date = "0000-00-00";
             }
+            strImmuResp = "";
             if(str_immu_grp_code.equalsIgnoreCase("25")){
                 strImmuResp	= strImmuResp+"'"+Utility.checkVal(checkDataOpposite(checkData(edtDirCTid.getText().toString())))+"','25','"+str_immu_date+"','"+strCTAefiSerious+"','"+strCTSeriServResn+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineName.getText().toString())))+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineBatch.getText().toString())))+"','"+str_vac_exp_date+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineManufac.getText().toString())))+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTRemarks.getText().toString())))+"'^";
             } else if(str_immu_grp_code.equalsIgnoreCase("26")){
-                strImmuResp	= strImmuResp+"'"+Utility.checkVal(checkDataOpposite(checkData(edtDirCTid.getText().toString())))+"','26','"+str_immu_date+"','"+strCTAefiSerious+"','"+strCTSeriServResn+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineName.getText().toString())))+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineBatch.getText().toString())))+"','"+str_vac_exp_date+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineManufac.getText().toString())))+"'^";
+                strImmuResp	= strImmuResp+"'"+Utility.checkVal(checkDataOpposite(checkData(edtDirCTid.getText().toString())))+"','26','"+str_immu_date+"','"+strCTAefiSerious+"','"+strCTSeriServResn+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineName.getText().toString())))+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineBatch.getText().toString())))+"','"+str_vac_exp_date+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineManufac.getText().toString())))+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTRemarks.getText().toString())))+"'^";
             } else if(str_immu_grp_code.equalsIgnoreCase("27")){
                 strImmuResp	= strImmuResp+"'"+Utility.checkVal(checkDataOpposite(checkData(edtDirCTid.getText().toString())))+"','27','"+str_immu_date+"','"+strCTAefiSerious+"','"+strCTSeriServResn+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineName.getText().toString())))+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineBatch.getText().toString())))+"','"+str_vac_exp_date+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTVaccineManufac.getText().toString())))+"','"+Utility.checkVal(checkDataOpposite(checkData(edtCTRemarks.getText().toString())))+"'^";
             } else if(str_immu_grp_code.equalsIgnoreCase("28")){
@@ -905,12 +913,19 @@ public class DirectChildTrackingUI extends Fragment{
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response != null && response.body() != null) {
                         try {
                             JSONObject jsnResp = new JSONObject(response.body().string());
                             str_resp_status = jsnResp.getString("status");
                             System.out.println("1.... " + str_resp_status);
                         } catch (Exception e) {
+                            str_resp_status = null;
+                            System.out.println("ERROR : "+e.getMessage());
+                            int intLineNo = e.getStackTrace()[0].getLineNumber();
+                            createExceptionFile( intLineNo, e, getLogFileName(), getClass().getName());
                         }
 
                         try {
@@ -1168,6 +1183,7 @@ public class DirectChildTrackingUI extends Fragment{
                         });
                 alertDialog.show();
             }
+            catchImmCur.close();
 
         }catch (Exception e) {
             System.out.println("ERROR : "+e.getMessage());
@@ -1202,6 +1218,7 @@ public class DirectChildTrackingUI extends Fragment{
                     intCnt++;
                 }
             }
+            catchImmCur.close();
             System.out.println("CheckBox Vacine List  = "+lstImmuNm);
 
             if(lstImmuNm!=""){
