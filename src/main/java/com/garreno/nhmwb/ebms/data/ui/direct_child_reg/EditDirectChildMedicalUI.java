@@ -481,6 +481,8 @@ public class EditDirectChildMedicalUI extends Fragment{
                     } while (cur.moveToNext());
                 }
             }
+            cur.close();
+            localDataHelper.close();
         } catch (Exception e) {
 
         }
@@ -771,6 +773,8 @@ public class EditDirectChildMedicalUI extends Fragment{
                     } while (cur.moveToNext());
                 }
             }
+            cur.close();
+            localDataHelper.close();
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), getClass().getName());
@@ -965,6 +969,7 @@ public class EditDirectChildMedicalUI extends Fragment{
                             str_resp_status = mJObj.getString("status");
                             System.out.println("1.... " + str_resp_status);
                         } catch (Exception e) {
+                            str_resp_status = "error_json";
                         }
                         try {
                             if (str_resp_status.equalsIgnoreCase("error") || str_resp_status.equalsIgnoreCase("error_json") ||
