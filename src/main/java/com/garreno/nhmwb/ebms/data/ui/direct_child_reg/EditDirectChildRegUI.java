@@ -171,6 +171,15 @@ public class EditDirectChildRegUI extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dataManager != null) {
+            dataManager.close();
+            dataManager = null;
+        }
+    }
+
+    @Override
     public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.rtdas_ui, menu);
         super.onCreateOptionsMenu(menu, inflater);
@@ -592,6 +601,8 @@ public class EditDirectChildRegUI extends Fragment {
                     } while (cur.moveToNext());
                 }
             }
+            cur.close();
+            helper.close();
 
         } catch (Exception e) {
 
@@ -613,6 +624,8 @@ public class EditDirectChildRegUI extends Fragment {
 
                 } while (cur.moveToNext());
             }
+            cur.close();
+            helper.close();
 
             // The loop leaves a trailing comma, which is cut before the list goes to
             // Utility.getMindate; two rows A and B give "A,B". With no rows the string is empty,
@@ -620,9 +633,6 @@ public class EditDirectChildRegUI extends Fragment {
             // and checkDate applies no immunization bound.
             strImmuDt = Utility.getMindate(strImmuTemp.substring(0, strImmuTemp.length() - 1));
             System.out.println("strImmuDt = " + strImmuDt);
-
-            cur.close();
-            helper.close();
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());
             int intLineNo = e.getStackTrace()[0].getLineNumber();
@@ -635,8 +645,8 @@ public class EditDirectChildRegUI extends Fragment {
             UserDataHelper helper = new UserDataHelper(getActivity());
             ContentValues values = new ContentValues();
             // Columns are read by position, so the table's column order is part of this method's
-            // contract. Any exception here ends loading without being logged, and the fields not
-            // yet reached keep their current values.
+            // contract. Any exception here ends loading, is logged and disables saving, and the
+            // fields not yet reached keep their current values.
             Cursor cur = helper.getData("select * from mst_dir_child_reg_details where chd_id='" + AppContext.DIR_CHILD_ID + "'");
             System.out.println("getDirChildRegData_cnt = " + cur.getCount());
             if (cur.getCount() > 0) {
@@ -750,8 +760,14 @@ public class EditDirectChildRegUI extends Fragment {
                     } while (cur.moveToNext());
                 }
             }
+            cur.close();
+            helper.close();
         } catch (Exception e) {
-
+            System.out.println("ERROR : " + e.getMessage());
+            int intLineNo = e.getStackTrace()[0].getLineNumber();
+            createExceptionFile(intLineNo, e, getLogFileName(), getClass().getName());
+            getView().findViewById(R.id.btnDirChRegSave).setEnabled(false);
+            Utility.showToast(context, "Unable to load the record.");
         }
     }
 
@@ -1451,6 +1467,7 @@ public class EditDirectChildRegUI extends Fragment {
                     // screen on OK.
                     call.cancel();
                     dialog.dismiss();
+                    if (getActivity() == null) return;
 
                     AlertDialog nwAlrt = new AlertDialog.Builder(getActivity()).create();
                     nwAlrt.setCanceledOnTouchOutside(false);
@@ -1598,6 +1615,8 @@ public class EditDirectChildRegUI extends Fragment {
         }else{
             inter.addEditDirectChildTrackingFrag(true);
         }
+        cur.close();
+        helper.close();
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
