@@ -440,6 +440,7 @@ public class EditDirectChildTrackingUI extends Fragment {
                     } while (cu.moveToNext());
                 }
             }
+            cu.close();
         } catch (Exception e) {
 
         }
@@ -612,6 +613,7 @@ public class EditDirectChildTrackingUI extends Fragment {
                 }
 
             }
+            cuHB_VL_data.close();
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), getClass().getName());
@@ -758,6 +760,7 @@ public class EditDirectChildTrackingUI extends Fragment {
             } else {
                 Utility.showToast(context, "There is no data in Direct Child Tracking Medical to edit.");
             }
+            cu.close();
         } catch (Exception e){
             System.out.println("ERROR : " + e.getMessage());
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), getClass().getName());
@@ -895,22 +898,26 @@ public class EditDirectChildTrackingUI extends Fragment {
     private void validateDetails() {
         try {
             // Checks stop at the first failure and show one toast. The four vaccine fields are
-            // required whenever the AEFI spinner is on any entry other than position 0, whether or
-            // not their rows are visible.
+            // required whenever the AEFI spinner is on any entry other than position 0 and their
+            // rows are visible.
             if (spnCTImmunization.getSelectedItemPosition() == 0) {
                 Utility.showToast(context, "Please Select Immunization!");
             } else if (edtCTImmuDate.getText().toString().equalsIgnoreCase("")) {
                 Utility.showToast(context, "Please Enter Immunization Date!");
             } else if (spnCTAefiSerious.getSelectedItemPosition() != 0
+                    && llCTVaccineName.getVisibility() == View.VISIBLE
                     && edtCTVaccineName.getText().toString().equalsIgnoreCase("")) {
                 Utility.showToast(context, "Please Enter Vaccine Name!");
             } else if (spnCTAefiSerious.getSelectedItemPosition() != 0
+                    && llCTVaccineBatch.getVisibility() == View.VISIBLE
                     && edtCTVaccineBatch.getText().toString().equalsIgnoreCase("")) {
                 Utility.showToast(context, "Please Enter Vaccine Batch!");
             } else if (spnCTAefiSerious.getSelectedItemPosition() != 0
+                    && llCTvaccineExpDate.getVisibility() == View.VISIBLE
                     && edtCTvaccineExpDate.getText().toString().equalsIgnoreCase("")) {
                 Utility.showToast(context, "Please Enter Vaccine Exp. Date!");
             } else if (spnCTAefiSerious.getSelectedItemPosition() != 0
+                    && llCTVaccineManufacture.getVisibility() == View.VISIBLE
                     && edtCTVaccineManufac.getText().toString().equalsIgnoreCase("")) {
                 Utility.showToast(context, "Please Enter Vaccine Manufacturer!");
             } else {
@@ -1011,11 +1018,11 @@ public class EditDirectChildTrackingUI extends Fragment {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null && response.body() != null) {
+                        str_resp_status = null;
                         try {
                             // The response body can be read only once. If reading or parsing
-                            // fails, str_resp_status keeps its earlier value. When that is null,
-                            // the checks below throw and the catch at the end shows the error
-                            // dialog.
+                            // fails, str_resp_status stays null, so the checks below throw and
+                            // the catch at the end shows the error dialog.
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             str_resp_status = jsonObject.getString("status");
                             System.out.println("1.... " + str_resp_status);
@@ -1157,6 +1164,9 @@ public class EditDirectChildTrackingUI extends Fragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     call.cancel();
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     AlertDialog errorAlertDialog = new AlertDialog.Builder(getActivity()).create();
                     errorAlertDialog.setCanceledOnTouchOutside(false);
                     LayoutInflater infalInformation = LayoutInflater.from(context);
@@ -1407,7 +1417,7 @@ public class EditDirectChildTrackingUI extends Fragment {
                             edtCTvaccineExpDate.setText("");
                         } else {
                             String str_spp[] = cu.getString(14).split(" ");
-                            edtCTvaccineExpDate.setText(Utility.getViewDate(cu.getString(14)));
+                            edtCTvaccineExpDate.setText(Utility.getViewDate(str_spp[0]));
                         }
 
                         if(cu.getString(15).equalsIgnoreCase("") || cu.getString(15).equalsIgnoreCase("N/A")){
@@ -1424,6 +1434,7 @@ public class EditDirectChildTrackingUI extends Fragment {
                     } while (cu.moveToNext());
                 }
             }
+            cu.close();
         }catch (Exception e){
             System.out.println("ERROR : " + e.getMessage());
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), getClass().getName());
