@@ -191,13 +191,14 @@ public class EditChildRegUI extends Fragment {
 
     }
     private void getUserId() {
+        Cursor cursor = null;
         try {
             UserDataHelper dataHelper = new UserDataHelper(getActivity());
             ContentValues contentValues=new ContentValues();
             // Every row is read and the first column of the last row wins. An empty table, or any
             // exception (swallowed here), leaves strUserId null. That null is then sent as
             // user_code and passed to the local update.
-            Cursor cursor = dataHelper.getData("select * from mst_user_id");
+            cursor = dataHelper.getData("select * from mst_user_id");
             System.out.println("ec_user_id_cnt = "+cursor.getCount());
             if(cursor.getCount()>0) {
                 if (cursor.moveToFirst()) {
@@ -208,6 +209,11 @@ public class EditChildRegUI extends Fragment {
                 }
             }
         }catch (Exception e){}
+        finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     private void addFormListener(){
@@ -1012,14 +1018,14 @@ public class EditChildRegUI extends Fragment {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null && response.body() != null) {
                         try {
-                            // A body that is not JSON, or has no "status", is ignored here and
-                            // str_resp_status keeps its earlier value. When that value is null,
-                            // the comparisons below throw and the catch shows the generic message
-                            // dialog.
+                            // A body that is not JSON, or has no "status", clears
+                            // str_resp_status. The comparisons below then throw and the catch
+                            // shows the generic message dialog.
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             str_resp_status = jsonObject.getString("status");
                             System.out.println("1.... " + str_resp_status);
                         } catch (Exception e) {
+                            str_resp_status = null;
                         }
                         try {
                             // The three error statuses share the connection-message dialog,
