@@ -277,6 +277,7 @@ public class EditChildTrackingUI extends Fragment {
                     } while (c.moveToNext());
                 }
             }
+            c.close();
         } catch (Exception ex) {
         }
     }
@@ -891,6 +892,7 @@ public class EditChildTrackingUI extends Fragment {
                         arrChildTrack[0][6] = "Vaccine Manufacture";
                         arrChildTrack[0][7] = "Select";
 
+                        str_immunization_id = "";
                         for (int i = 1; i <= childTrack.size(); i++) {
                             System.out.println("VAl Imm_id = " + childTrack.get(i - 1).getImm_id());
 
@@ -1554,7 +1556,7 @@ public class EditChildTrackingUI extends Fragment {
                 showToast("Please Select Place of Death!");
             } else if (spnCTCloseReason.getSelectedItem().toString().equalsIgnoreCase("Death") && spnCTCauseDeath.getSelectedItemPosition() == 0) {
                 showToast("Please Select Cause of Death!");
-            } else if (spnCTImmunization.getSelectedItemPosition() != 0 && edtCTVaccineManufac.getText().toString().equalsIgnoreCase("")) {
+            } else if (spnCTAefiSerious.getSelectedItemPosition() != 0 && edtCTVaccineManufac.getText().toString().equalsIgnoreCase("")) {
                 showToast("Please Enter Vaccine Manufacturer!");
             } else {
                 uploadDataWebClsSts();
@@ -1623,14 +1625,14 @@ public class EditChildTrackingUI extends Fragment {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null && response.body() != null) {
                         try {
-                            // If the body is not JSON with a "status" key, the exception is
-                            // swallowed and str_resp_status keeps whatever it held before. When
-                            // that is still null, the comparison below throws and the catch shows
+                            // If the body is not JSON with a "status" key, str_resp_status is
+                            // set to null, so the comparison below throws and the catch shows
                             // the connection-error dialog.
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             str_resp_status = jsonObject.getString("status");
                             System.out.println("1.... " + str_resp_status);
                         } catch (Exception ex) {
+                            str_resp_status = null;
                         }
 
                         try {
@@ -1950,7 +1952,7 @@ public class EditChildTrackingUI extends Fragment {
                 rsn_cs = "";
             }
             jobj.addProperty("rsn_cs", rsn_cs);
-            jobj.addProperty("dth_dt", str_ct_death_date);
+            jobj.addProperty("dth_dt", rsn_cs.equals("1") ? str_ct_death_date : "");
 
             // Place codes are Home 1, Hospital 2 and Transit 3; position 0 or any other label
             // sends "".
@@ -2010,11 +2012,12 @@ public class EditChildTrackingUI extends Fragment {
                     if (response != null && response.body() != null) {
                         try {
                             // Same parsing as the tracking upload. A missing or unreadable status
-                            // leaves the earlier value in str_resp_status.
+                            // sets str_resp_status to null.
                             JSONObject jsonObject = new JSONObject(response.body().string());
                             str_resp_status = jsonObject.getString("status");
                             System.out.println("1.... " + str_resp_status);
                         } catch (Exception ex) {
+                            str_resp_status = null;
                         }
 
                         try {
