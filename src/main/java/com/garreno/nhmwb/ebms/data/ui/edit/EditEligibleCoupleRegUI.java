@@ -144,6 +144,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
     private String str_child_liv_f = "";
     private String str_old_reg_date = "";
     private String str_inferlity = "";
+    private String str_old_ref_dtl = "";
     private String str_reg_date = "";
     private String whos_mobile = "";
     private String religion = "";
@@ -593,9 +594,9 @@ public class EditEligibleCoupleRegUI extends Fragment {
                         // user cannot uncheck it again to restore the display-only rows.
                         chkEcResiDntInfo.setEnabled(false);
                         // setChecked does not fire this box's OnClickListener, so the other-state
-                        // branch that sets str_ec_wmn_ws_st_oth and reloads districts does not run
-                        // here.
+                        // flag is reset here, and the districts are not reloaded.
                         chkEcWmnRsStOth.setChecked(false);
+                        str_ec_wmn_ws_st_oth = "0";
                         chkEcWmnRsStOth.setEnabled(true);
 
 
@@ -764,11 +765,11 @@ public class EditEligibleCoupleRegUI extends Fragment {
                             ecHusCurAge = Integer.valueOf(edtEcHusCurAge.getText().toString());
                         }
                         int ecWmnMrgYears = ecWmnCurAge - ecWmnMarAge;
-                        // Both bounds are excluded, so the accepted current age is 11 to 48
-                        // although the message says 10 and 49. The check runs only from this
-                        // watcher, that is, when the marriage age is edited, not when the current
-                        // age is.
-                        if(ecWmnCurAge<=10 || ecWmnCurAge>=49){
+                        // Both bounds are included, so the accepted current age is 10 to 49, as
+                        // the message says, and an empty current age is not checked. The check
+                        // runs only from this watcher, that is, when the marriage age is edited,
+                        // not when the current age is.
+                        if(!edtEcWmnCurAge.getText().toString().equalsIgnoreCase("") && (ecWmnCurAge<10 || ecWmnCurAge>49)){
                             showToast("Woman age should be between 10 and 49 years!");
                             // setText fires the TextWatcher of the cleared field at once, so its
                             // own recalculation of the husband's marriage age runs before this
@@ -1568,6 +1569,8 @@ public class EditEligibleCoupleRegUI extends Fragment {
                     } while (c2.moveToNext());
                 }
             }
+            c2.close();
+            helper.close();
         } catch (Exception e) {
 
         }
@@ -1752,12 +1755,13 @@ public class EditEligibleCoupleRegUI extends Fragment {
      */
     private void getDelivryPntChecking(String str_prev_dt, String str_curr_dt){
         
+        UserDataHelper helper = null;
+        Cursor cursor_vstdt = null;
         try {
-            UserDataHelper helper = new UserDataHelper(getActivity());
-            Cursor cursor_vstdt = helper.getData("select vst_dt from mst_ec_visit_details_new_ver where mct_id = '"+ AppContext.MCT_ID+"'");
+            helper = new UserDataHelper(getActivity());
+            cursor_vstdt = helper.getData("select vst_dt from mst_ec_visit_details_new_ver where mct_id = '"+ AppContext.MCT_ID+"'");
             System.out.println("getDelivryPntChecking_Count = " + cursor_vstdt.getCount());
-            // With no visit rows, every flag keeps its previous value.
-            if(cursor_vstdt.getCount() != 0){
+            // With no visit rows, the visit date stays empty and the other flags are still computed.
                 
                 
                 String VisitDt = "";
@@ -1773,7 +1777,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
                     } while (cursor_vstdt.moveToNext());
                 }
                 
-                String strVisitDt = Utility.getMaxdate(VisitDt.substring(0, VisitDt.length()-1));
+                String strVisitDt = VisitDt.equalsIgnoreCase("") ? "" : Utility.getMaxdate(VisitDt.substring(0, VisitDt.length()-1));
                 System.out.println("strVisitDt = "+strVisitDt);
                 
                 // Every date here is parsed with this one pattern. A value in another form throws
@@ -1810,7 +1814,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
                 Date ancDt = null;
                 System.out.println("strLstAnc = "+strLstAnc);
                 if(!strLstAnc.equalsIgnoreCase("")){
-                    Date date1 = format.parse(strLstAnc);
+                    Date date1 = format.parse(Utility.getViewDate(strLstAnc));
                     System.out.println("ancDt = "+date1);
                     ancDt = date1;
                 }
@@ -1829,9 +1833,9 @@ public class EditEligibleCoupleRegUI extends Fragment {
                 }
         
                 System.out.println("compare = "+vstDt + " , "+curr_dt);
-                // vstDt must be non-null here. It stays null when getMaxdate returns an empty
-                // string, and then compareTo throws before any flag is set.
-                int compare_Dates = curr_dt.compareTo(vstDt);
+                // vstDt stays null when there is no visit date. The comparison is then skipped
+                // and logged as 0.
+                int compare_Dates = vstDt != null ? curr_dt.compareTo(vstDt) : 0;
                 System.out.println("compare_dates = "+compare_Dates);
                 
                 // With no previous delivery there is no lower bound, so every check passes.
@@ -1843,7 +1847,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
                 }else{
                     // Each flag reports whether its own date falls between the previous and
                     // current delivery dates.
-                    booEcVstcheck = Utility.getDateExistBetween(prev_dt, curr_dt, vstDt);
+                    booEcVstcheck = vstDt != null && Utility.getDateExistBetween(prev_dt, curr_dt, vstDt);
                     booPG1check = Utility.getDateExistBetween(prev_dt, curr_dt, pg1Dt);
                     booPG2check = Utility.getDateExistBetween(prev_dt, curr_dt, pg2Dt);
                     booANCcheck = Utility.getDateExistBetween(prev_dt, curr_dt, ancDt);
@@ -1857,14 +1861,14 @@ public class EditEligibleCoupleRegUI extends Fragment {
                 }
         
                 System.out.println("getDelivryPntChecking_else = "+booEcVstcheck +" , "+booPG1check +" , "+booPG2check +" , "+booANCcheck);
-            }
-            cursor_vstdt.close();
-            // The cursor and the helper are closed only when no exception was thrown above.
-            helper.close();
         } catch (Exception e) {
             System.out.println("ERROR : "+e.getMessage());
             int lineNo = e.getStackTrace()[0].getLineNumber();
             createExceptionFile(lineNo, e, getLogFileName(), getClass().getName());
+        } finally {
+            // The cursor and the helper are closed whether or not an exception was thrown above.
+            if (cursor_vstdt != null) cursor_vstdt.close();
+            if (helper != null) helper.close();
         }
     }
 
@@ -2074,6 +2078,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
 
                         } else {
                             chkEcWmnRsStOth.setChecked(true);
+                            str_ec_wmn_ws_st_oth = "1";
                             llEc1State.setVisibility(View.GONE);
                             llEcWmnRsSt.setVisibility(View.GONE);
 
@@ -2303,6 +2308,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
                         System.out.println("getEc_ref_dtl = "+tasks.get(i).getEc_ref_dtl()+" , "+dataManager.selectInferRefName(tasks.get(i).getEc_ref_dtl())+" , "+tasks.get(i).getEc_benf_stat());
 
                         edtEcInfrtleRef_disp.setText(dataManager.selectInferRefName(tasks.get(i).getEc_ref_dtl()));
+                        str_old_ref_dtl = tasks.get(i).getEc_ref_dtl();
 
                         // "N/A" means no referral detail was given, so the free-text field is
                         // cleared instead of filled with it.
@@ -3172,6 +3178,8 @@ public class EditEligibleCoupleRegUI extends Fragment {
                                     validateDetails();
                                 }
                             }catch(Exception e){
+                                // The visit date could not be compared, so the other checks run without it.
+                                validateDetails();
 
                             }
                         }
@@ -3373,20 +3381,27 @@ public class EditEligibleCoupleRegUI extends Fragment {
             ec_reg_edit_Json.addProperty("yong_chld_ag_y", Utility.checkVal(spnEcYngChldAgeYrs.getSelectedItem().toString()));
             ec_reg_edit_Json.addProperty("yong_chld_ag_m", Utility.checkVal(spnEcYngChldAgeMnths.getSelectedItem().toString()));
             ec_reg_edit_Json.addProperty("yong_chld_sx", Utility.checkVal(spnEcYngChldSex.getSelectedItem().toString()));
-            // Every selection other than "No", including a placeholder, counts as infertile "Y".
-            if (!spnEcInfrtle.getSelectedItem().toString().equalsIgnoreCase("No"))
+            // "Yes" maps to "Y" and "No" maps to "N". Any other selection, such as a placeholder,
+            // sends an empty string.
+            if (spnEcInfrtle.getSelectedItem().toString().equalsIgnoreCase("Yes"))
                 str_infrtl_stat = "Y";
-            else
+            else if (spnEcInfrtle.getSelectedItem().toString().equalsIgnoreCase("No"))
                 str_infrtl_stat = "N";
+            else
+                str_infrtl_stat = "";
 
             ec_reg_edit_Json.addProperty("infrtl_stat", str_infrtl_stat);
             ec_reg_edit_Json.addProperty("infrtl_y_ref", Utility.checkVal(spnEcInfrtleYs.getSelectedItem().toString()));
             // Spinner position 3 takes the free-text reference detail. Every other position sends
-            // str_wmn_hlth_code. str_inferlity keeps the same choice for the local record, though
-            // without checkVal in the else path.
+            // str_wmn_hlth_code while the infertility fields are being edited, and the stored
+            // detail otherwise. str_inferlity keeps the same choice for the local record, though
+            // without checkVal in the other paths.
             if (spnEcInfrtleYs.getSelectedItemPosition() == 3) {
                 ec_reg_edit_Json.addProperty("ref_dtl", Utility.checkVal(checkDataOpposite(checkData(edtEcInfrtleRefOth.getText().toString()))));
                 str_inferlity = Utility.checkVal(checkDataOpposite(checkData(edtEcInfrtleRefOth.getText().toString())));
+            } else if (!chkEcInferEdit.isChecked()) {
+                ec_reg_edit_Json.addProperty("ref_dtl", Utility.checkVal(str_old_ref_dtl));
+                str_inferlity = str_old_ref_dtl;
             } else {
                 ec_reg_edit_Json.addProperty("ref_dtl", Utility.checkVal(str_wmn_hlth_code));
                 str_inferlity = str_wmn_hlth_code;
@@ -4423,6 +4438,8 @@ public class EditEligibleCoupleRegUI extends Fragment {
         }else{
             showToast("There is no data in EC Visit to edit.");
         }
+        ecCursor.close();
+        dbh.close();
     }
 
     /**
