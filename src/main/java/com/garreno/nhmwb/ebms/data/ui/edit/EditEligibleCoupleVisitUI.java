@@ -494,6 +494,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                                     else if (data[cnt][1].equalsIgnoreCase("I"))
                                         str_DS_fmp_mtd = "Any Other (Specify)";
                                     System.out.println("strMethod = " + str_DS_fmp_mtd);
+                                    spnEcMethod.setSelection(Utility.getSpnIndex(spnEcMethod, str_DS_fmp_mtd));
 
                                     if (data[cnt][1].equalsIgnoreCase("I")) {
                                         edtEcMethodOth.setText(data[cnt][2]);
@@ -723,6 +724,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if ((null != response) && (null != response.body())) {
+                        str_resp_status = "error_json";
                         try {
                             JSONObject res = new JSONObject(response.body().string());
                             str_resp_status = res.getString("status");
@@ -734,7 +736,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                         } catch (Exception e) {
                         }
                         // str_resp_status is a field shared with the other requests in this class.
-                        // A body that fails to parse leaves its earlier value.
+                        // A body that fails to parse or has no status is treated as error_json.
                         if (str_resp_status.equalsIgnoreCase("error") || str_resp_status.equalsIgnoreCase("error_json") || str_resp_status.equalsIgnoreCase("error_exception")) {
                             call.cancel();
                             dialog.dismiss();
@@ -1003,6 +1005,8 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                 str_ec_vst_conti_fmp = cur.getString(1);
             } while (cur.moveToNext());
         }
+        cur.close();
+        helper.close();
     }
 
     /**
@@ -1205,6 +1209,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
             }
             cur.close();
             helper.close();
+            checkingPwPg1Data();
 
             // compares the visit, PW and ANC dates with the last two delivery dates
             try {
@@ -1393,6 +1398,8 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                     data1 = data1 + cur.getString(0) + ",";
                 } while (cur.moveToNext());
             }
+            cur.close();
+            helper.close();
             // With no rows, data1 is empty, so the substring throws and the catch logs it.
             // str_Visit_Dt then keeps its earlier value.
             str_Visit_Dt = data1.substring(0, data1.length() - 1);
@@ -1402,9 +1409,6 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                 str_Visit_Dt = str_Visit_Dt.replace("N/A,", "");
             str_Visit_Dt = Utility.getMaxdate(str_Visit_Dt);
             System.out.println("str_Visit_Dt = " + str_Visit_Dt);
-
-            cur.close();
-            helper.close();
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), this.getClass().getName());
@@ -1589,6 +1593,8 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                     } while (cur.moveToNext());
                 }
             }
+            cur.close();
+            helper.close();
         } catch (Exception e) {
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), this.getClass().getName());
         }
@@ -2055,8 +2061,8 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                                 System.out.println("pw_reg_date = " + pWPG1s_data.get(i).getPreg_reg_date());
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                                 System.out.println("VSt_DATE =" + edtEcVstDate.getText().toString());
-                                // An empty date field makes this parse throw. The empty catch
-                                // below then ends the save with no message.
+                                // An empty date field makes this parse throw. The catch below
+                                // then logs it and shows a message.
                                 Date date1 = sdf.parse(edtEcVstDate.getText().toString());
                                 Date date2 = sdf.parse(Utility.getViewDate(pWPG1s_data.get(i).getPreg_reg_date()));
                                 System.out.println("DDDDDDDDDDDDDDD =" + date2 + " : " + date1 + " : " + date1.compareTo(date2) + " , " + booPg1Status);
@@ -2065,17 +2071,21 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                                 // registration date.
                                 if (date1.compareTo(date2) == 1 && booPg1Status) {
                                     showToast("EC Visit Date cannot be greater than PW Registration Date.");
+                                    return;
                                 } else if (spnEcWmnPrgTst.getSelectedItemPosition() != 3 && booPg1Status) {
-                                    // Each PG1 row is checked on its own, and each check that
-                                    // passes calls validateDetails.
+                                    // Each PG1 row is checked on its own, and validateDetails
+                                    // runs once after every row passes.
                                     showToast("Pregnancy Test cannot be changed as PW Registration is done.");
                                     spnEcWmnPrgTst.setSelection(3);
-                                } else
-                                    validateDetails();
+                                    return;
+                                }
                             }
+                            validateDetails();
                         }
                     } catch (Exception e) {
-
+                        System.out.println("ERROR : " + e.getMessage());
+                        createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), this.getClass().getName());
+                        showToast("Unable to check the Visit Date against the PW Registration Date.");
                     }
                 }
             }
