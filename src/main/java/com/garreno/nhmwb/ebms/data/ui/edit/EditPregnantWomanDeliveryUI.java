@@ -333,6 +333,8 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                     } while (c1.moveToNext());
                 }
             }
+            c1.close();
+            db1.close();
         } catch (Exception e) {
 
         }
@@ -2219,19 +2221,19 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                             System.out.println("strVac = "+tasks.get(i).getName_e());
                             // name_e holds caret-separated parts: index 0 is the dose code, 1 the
                             // vaccine name and 2 the other-vaccine text. The caret is escaped
-                            // because split takes a regex. Indexes 1 and 2 are read unchecked, so
-                            // the stored value needs a non-empty third part; split drops trailing
-                            // empty strings.
-                            String[] str_esr_covid_vac = strVac.split("\\^");
+                            // because split takes a regex. Two carets are appended and split keeps
+                            // empty parts, so indexes 1 and 2 always exist and read as empty when
+                            // the stored value lacks them.
+                            String[] str_esr_covid_vac = (strVac + "^^").split("\\^", -1);
                             String str_esa_covid_vac = "";
                             if(str_esr_covid_vac[0].equalsIgnoreCase("1")){
                                 str_esa_covid_vac = "Doze 1";
                             } else if(str_esr_covid_vac[0].equalsIgnoreCase("2")){
                                 str_esa_covid_vac = "Doze 2";
-                            } else if(str_esr_covid_vac[0].equalsIgnoreCase("3")){   //Not Known
-                                str_esa_covid_vac = "Not Known";
-                            } else if(str_esr_covid_vac[0].equalsIgnoreCase("99")){   //Not Vaccinated
+                            } else if(str_esr_covid_vac[0].equalsIgnoreCase("3")){   //Not Vaccinated
                                 str_esa_covid_vac = "Not Vaccinated";
+                            } else if(str_esr_covid_vac[0].equalsIgnoreCase("99")){   //Not Known
+                                str_esa_covid_vac = "Not Known";
                             } else {
                                 // Dose codes other than 1, 2, 3 and 99 give the label "0" for the
                                 // spinner lookup.
@@ -3275,12 +3277,12 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                 }
                 else
                 {
-                    String str_del_time[] = edtDlDelTime.getText().toString().split(":");
+                    String str_del_time[] = edtDlDelTime.getText().toString().trim().split("[:\\s]+");
 
-                    System.out.println("DEL TIME = "+ Utility.getTimeWithAmPm(Integer.valueOf(str_del_time[0]), Integer.valueOf(str_del_time[1])));
-                    jsonObject.addProperty("delv_tm", Utility.getTimeWithAmPm(Integer.valueOf(str_del_time[0]), Integer.valueOf(str_del_time[1])));
+                    System.out.println("DEL TIME = "+ Utility.getTimeWithAmPm(getHour24(str_del_time), Integer.valueOf(str_del_time[1])));
+                    jsonObject.addProperty("delv_tm", Utility.getTimeWithAmPm(getHour24(str_del_time), Integer.valueOf(str_del_time[1])));
 
-                    str_edit_delv_tm = Utility.getTimeWithAmPm(Integer.valueOf(str_del_time[0]), Integer.valueOf(str_del_time[1]));
+                    str_edit_delv_tm = Utility.getTimeWithAmPm(getHour24(str_del_time), Integer.valueOf(str_del_time[1]));
                 }
 
 
@@ -3403,6 +3405,7 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                 jsonObject.addProperty("delv_type", this.delv_type_nm);
 
 
+                DlCompln = "";
                 CheckBox chkDlCompln1=(CheckBox)getView().findViewById(R.id.chkDlCompln1);
                 if(chkDlCompln1.isChecked())
                     DlCompln=DlCompln+chkDlCompln1.getTag().toString()+",";
@@ -3475,12 +3478,12 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                 }
                 else
                 {
-                    String str_dis_time[] = edtDlDisTime.getText().toString().split(":");
+                    String str_dis_time[] = edtDlDisTime.getText().toString().trim().split("[:\\s]+");
 
-                    System.out.println("DIS TIME = "+ Utility.getTimeWithAmPm(Integer.valueOf(str_dis_time[0]), Integer.valueOf(str_dis_time[1])));
-                    jsonObject.addProperty("discharge_tm", Utility.getTimeWithAmPm(Integer.valueOf(str_dis_time[0]), Integer.valueOf(str_dis_time[1])));
+                    System.out.println("DIS TIME = "+ Utility.getTimeWithAmPm(getHour24(str_dis_time), Integer.valueOf(str_dis_time[1])));
+                    jsonObject.addProperty("discharge_tm", Utility.getTimeWithAmPm(getHour24(str_dis_time), Integer.valueOf(str_dis_time[1])));
 
-                    str_edit_discharge_tm = Utility.getTimeWithAmPm(Integer.valueOf(str_dis_time[0]), Integer.valueOf(str_dis_time[1]));
+                    str_edit_discharge_tm = Utility.getTimeWithAmPm(getHour24(str_dis_time), Integer.valueOf(str_dis_time[1]));
                 }
 
 
@@ -3543,6 +3546,7 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response != null && response.body() != null)
                         {
+                            str_resp_status = null;
                             JSONObject object = null;
 
                             try
@@ -4473,6 +4477,17 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
         // its own untouched.
         strData = strData.replaceAll("//'", "");
         return strData;
+    }
+
+    // Hour in 24-hour form from split time parts; a third part of AM or PM marks 12-hour form.
+    private int getHour24(String[] strTime) {
+        int hour = Integer.valueOf(strTime[0]);
+        if (strTime.length > 2 && strTime[2].equalsIgnoreCase("PM") && hour < 12) {
+            hour = hour + 12;
+        } else if (strTime.length > 2 && strTime[2].equalsIgnoreCase("AM") && hour == 12) {
+            hour = 0;
+        }
+        return hour;
     }
 
     private String checkDataOpposite(String strData) {
