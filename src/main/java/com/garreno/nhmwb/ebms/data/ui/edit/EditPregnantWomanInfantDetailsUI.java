@@ -252,6 +252,8 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                     } while (rsGetUser.moveToNext());
                 }
             }
+            rsGetUser.close();
+            mydb.close();
         } catch (Exception e) {
         }
     }
@@ -441,10 +443,10 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                 } while (rsGetVst.moveToNext());
             }
 
-            strVisitDt = Utility.getMaxdate(strAllVisitDt.substring(0, strAllVisitDt.length() - 1));
-            System.out.println("strVisitDt = " + strVisitDt);
             rsGetVst.close();
             mydb.close();
+            strVisitDt = Utility.getMaxdate(strAllVisitDt.substring(0, strAllVisitDt.length() - 1));
+            System.out.println("strVisitDt = " + strVisitDt);
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), this.getClass().getName());
@@ -737,7 +739,8 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                             }
                             System.out.println("getDelivryPntChecking_else = " + booEcVstcheck + " , " + booPG1check + " , " + booPG2check + " , " + booANCcheck);
                         } catch (Exception e) {
-
+                            System.out.println("ERROR : " + e.getMessage());
+                            createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), EditPregnantWomanInfantDetailsUI.this.getClass().getName());
                         }
                     }
                 }
@@ -992,6 +995,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                             if (pInfantData.get(y).getInfant_opv0_dose().equalsIgnoreCase("") || pInfantData.get(y).getInfant_opv0_dose().equalsIgnoreCase("N/A")) {
                                 edtInfantOPVdate.setEnabled(false);
                                 edtInfantOPVdate.setText("");
+                                str_imm_opv = "";
                             } else {
                                 edtInfantOPVdate.setText(Utility.getViewDate(pInfantData.get(y).getInfant_opv0_dose()));
                                 edtInfantOPVdate.setEnabled(true);
@@ -1001,6 +1005,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                             if (pInfantData.get(y).getInfant_bcg_dose().equalsIgnoreCase("") || pInfantData.get(y).getInfant_bcg_dose().equalsIgnoreCase("N/A")) {
                                 edtInfantBCGdate.setEnabled(false);
                                 edtInfantBCGdate.setText("");
+                                str_imm_bcg = "";
                             } else {
                                 edtInfantBCGdate.setText(Utility.getViewDate(pInfantData.get(y).getInfant_bcg_dose()));
                                 edtInfantBCGdate.setEnabled(true);
@@ -1010,6 +1015,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                             if (pInfantData.get(y).getInfant_hepb0_dose().equalsIgnoreCase("") || pInfantData.get(y).getInfant_hepb0_dose().equalsIgnoreCase("N/A")) {
                                 edtInfantHEPB0sdate.setEnabled(false);
                                 edtInfantHEPB0sdate.setText("");
+                                str_imm_hep = "";
                             } else {
                                 edtInfantHEPB0sdate.setText(Utility.getViewDate(pInfantData.get(y).getInfant_hepb0_dose()));
                                 edtInfantHEPB0sdate.setEnabled(true);
@@ -1019,6 +1025,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                             if (pInfantData.get(y).getInfant_vitk_dose().equalsIgnoreCase("") || pInfantData.get(y).getInfant_vitk_dose().equalsIgnoreCase("N/A")) {
                                 edtInfantVITKdate.setEnabled(false);
                                 edtInfantVITKdate.setText("");
+                                str_imm_vit = "";
                             } else {
                                 edtInfantVITKdate.setText(Utility.getViewDate(pInfantData.get(y).getInfant_vitk_dose()));
                                 edtInfantVITKdate.setEnabled(true);
@@ -1079,6 +1086,8 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                             System.out.println("str_resp_status = " + str_prev_dt + " : " + str_curr_dt);
                             getMaxDeliveryDate(str_prev_dt, str_curr_dt);
                         } catch (Exception e) {
+                            System.out.println("ERROR : " + e.getMessage());
+                            str_resp_status = "error_exception";
                         }
 
                         if (str_resp_status.equalsIgnoreCase("error") || str_resp_status.equalsIgnoreCase("error_json") || str_resp_status.equalsIgnoreCase("error_exception")) {
@@ -2412,6 +2421,9 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                     if (pPNCinfant.size() == 0) {
                         booPNCstatus = false;
                     } else {
+                        if (!booPNCstatus) {
+                            inter.addEditPregnantWomanPNCFrag(true);
+                        }
                         booPNCstatus = true;
                     }
                 }
@@ -2437,6 +2449,8 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
         } else {
             showToast("There is no data in EC Visit to edit.");
         }
+        rsGetEcVstCheck.close();
+        mydb.close();
 
     }
 
