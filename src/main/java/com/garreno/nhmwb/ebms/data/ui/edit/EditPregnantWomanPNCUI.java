@@ -302,6 +302,8 @@ public class EditPregnantWomanPNCUI extends Fragment {
                     strUserId = cur_user_id.getString(0);
                 } while (cur_user_id.moveToNext());
             }
+            cur_user_id.close();
+            dbHelper.close();
         } catch (Exception ex) {
 
         }
@@ -1068,7 +1070,7 @@ public class EditPregnantWomanPNCUI extends Fragment {
                 if (str_mct_ch_id.length() != 10) {
                     // Keeps everything before the first "(", so "ABC123(2)" becomes "ABC123". A
                     // value that is not 10 characters long must contain "(", or substring(0, -1)
-                    // throws and the empty catch below ends the method with no dialog shown.
+                    // throws and the catch below logs it and shows a message instead of the dialog.
                     str_mct_ch_id = str_mct_ch_id.substring(0, str_mct_ch_id.indexOf("("));
 
                 }
@@ -1113,6 +1115,9 @@ public class EditPregnantWomanPNCUI extends Fragment {
 
             }
         } catch (Exception e) {
+            System.out.println("ERROR : " + e.getMessage());
+            createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), this.getClass().getName());
+            showToast("Unable to proceed with the upload. Please try again.");
         }
     }
 
@@ -1493,11 +1498,15 @@ public class EditPregnantWomanPNCUI extends Fragment {
                     } else {
                         // Each returned row is checked on its own, so the later steps can run once
                         // per matching row. A date that fails to parse as dd-MM-yyyy skips its row
-                        // without a message.
+                        // with a message.
                         for (int i = 0; i < tasks.size(); i++) {
                             try {
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                                Date date_pnc_prev = sdf.parse(tasks.get(i).getPnc_dt());
+                                String str_prev_dt = tasks.get(i).getPnc_dt();
+                                if (str_prev_dt.indexOf("-") == 4) {
+                                    str_prev_dt = Utility.getViewDate(str_prev_dt);
+                                }
+                                Date date_pnc_prev = sdf.parse(str_prev_dt);
                                 Date date_pnc_curr = sdf.parse(edtPncVisitDateM.getText().toString());
                                 System.out.println("pnc_date_checking = " + date_pnc_curr + " , " + date_pnc_prev + " , " + date_pnc_curr.compareTo(date_pnc_prev));
                                 // compareTo is <= 0 for the same day too, so a visit on the same
@@ -1516,7 +1525,9 @@ public class EditPregnantWomanPNCUI extends Fragment {
                                         getFuturePncM(String.valueOf(curr_period+1), str_dl_date);
                                     }
                                 }
-                            } catch (ParseException e) { }
+                            } catch (ParseException e) {
+                                showToast("Please Enter Date of HBNC/PNC Visit!");
+                            }
 
                         }
                     }
@@ -1672,7 +1683,11 @@ public class EditPregnantWomanPNCUI extends Fragment {
                         for (int i = 0; i < tasks.size(); i++) {
                             try {
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                                Date date_pnc_future = sdf.parse(tasks.get(i).getPnc_dt());
+                                String str_future_dt = tasks.get(i).getPnc_dt();
+                                if (str_future_dt.indexOf("-") == 4) {
+                                    str_future_dt = Utility.getViewDate(str_future_dt);
+                                }
+                                Date date_pnc_future = sdf.parse(str_future_dt);
                                 System.out.println("pnc_date_future = "+date_pnc_future);
                                 Date date_pnc_curr = sdf.parse(edtPncVisitDateC.getText().toString());
                                 System.out.println("pnc_date_curr = "+date_pnc_curr);
@@ -4836,7 +4851,8 @@ public class EditPregnantWomanPNCUI extends Fragment {
                             str_resp_status = jsonObject.getString("status");
                             System.out.println("1.... " + str_resp_status);
                         } catch (Exception e) {
-
+                            // An unreadable reply leaves no status, so the check below shows the error dialog.
+                            str_resp_status = null;
                         }
 
                         try {
