@@ -787,7 +787,7 @@ public class EditPregnantWomanPg1UI extends Fragment {
                         } catch (Exception e) {
                         }
 
-                        if (str_resp_status.equalsIgnoreCase("error")
+                        if (str_resp_status == null || str_resp_status.equalsIgnoreCase("error")
                                 || str_resp_status.equalsIgnoreCase("error_json")
                                 || str_resp_status.equalsIgnoreCase("error_exception")) {
 
@@ -1043,6 +1043,9 @@ public class EditPregnantWomanPg1UI extends Fragment {
                 } while (cur.moveToNext());
             }
 
+            cur.close();
+            dbH.close();
+
             // With no visit rows, str_vst_dt is empty and substring(0, -1) throws
             // StringIndexOutOfBoundsException. The catch below logs it, getPwPg1Data is not
             // called, and the form is not filled from PG1.
@@ -1054,9 +1057,6 @@ public class EditPregnantWomanPg1UI extends Fragment {
             if (!strVisitDt.equalsIgnoreCase("")) {
                 getPwPg1Data();
             }
-
-            cur.close();
-            dbH.close();
 
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());
@@ -1138,6 +1138,8 @@ public class EditPregnantWomanPg1UI extends Fragment {
                         } while (cur.moveToNext());
                     }
                 }
+                cur.close();
+                dbH.close();
             }
 
         } catch (Exception e) {
@@ -2058,11 +2060,12 @@ public class EditPregnantWomanPg1UI extends Fragment {
                             System.out.println("1.... " + str_resp_status);
 
                         } catch (Exception e) {
+                            str_resp_status = null;
                         }
 
-                        // A null str_resp_status, left when the very first reply could not be
-                        // parsed, throws on the first comparison. The catch below handles it like
-                        // a connection failure.
+                        // A null str_resp_status, left when the reply could not be parsed, throws
+                        // on the first comparison. The catch below handles it like a connection
+                        // failure.
                         try {
 
                             if (str_resp_status.equalsIgnoreCase("error")
@@ -2908,7 +2911,8 @@ public class EditPregnantWomanPg1UI extends Fragment {
      * Checks a picked "dd-MM-yyyy" date for type "reg" or "dob" and returns true only when every
      * rule passes. On a failed rule it clears the field and shows a toast. On a parse error it
      * logs and returns false. The rules run in a fixed order: not after today, not before the last
-     * visit date, the delivery-date rule when no LMP is known, then the 35-day LMP gap.
+     * visit date, the delivery-date rule when no LMP is known, then the 35-day LMP gap. A date of
+     * birth is checked only against today.
      * booDelCheck is updated from the latest delivery date before any rule is tested, even when
      * the date is then refused.
      */
@@ -2976,6 +2980,8 @@ public class EditPregnantWomanPg1UI extends Fragment {
                     showToast("Date of Birth cannot be greater than Current Date!");
                 }
 
+            } else if (type.equalsIgnoreCase("dob")) {
+                isValid = true;
             } else if (strDate.compareTo(lastVstDate) < 0) {
                 edtPg1RegDate.setText("");
                 showToast("Pregnancy Registration Date cannot be less than Last Visit Date!");
@@ -3449,7 +3455,7 @@ public class EditPregnantWomanPg1UI extends Fragment {
                     System.out.println("getPNCInfantData_size = " + PWPNCinfant.size());
 
                     if (PWPNCinfant.size() == 0) {
-                        inter.addEditPregnantWomanPg2Frag(true);
+                        showToast("There is no data in PW PNC to edit.");
                     } else {
                         inter.addEditPregnantWomanPNCFrag(true);
                     }
