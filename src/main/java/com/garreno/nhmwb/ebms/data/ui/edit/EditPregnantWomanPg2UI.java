@@ -423,7 +423,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
 								// str_old_lmp_date is compared against Utility.getSavedDate of
 								// that text. Only an unchanged LMP goes straight to
 								// validateDetails; any change goes through getMaxANCDate first.
-								if(str_old_lmp_date.equalsIgnoreCase(Utility.getSavedDate(edtPg2LMPdate.getText().toString()))){
+								if(str_old_lmp_date != null && str_old_lmp_date.equalsIgnoreCase(Utility.getSavedDate(edtPg2LMPdate.getText().toString()))){
 									validateDetails();
 								}
 								else{
@@ -1176,6 +1176,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
                     } while (cur.moveToNext());
                 }
             }
+            cur.close();
         } catch (Exception e) {
         }
     }
@@ -1801,7 +1802,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
                                     strLastOutComPreg = "Select";
                                 }
 
-                                if (!strLastOutComPreg.equalsIgnoreCase("") || !strLastOutComPreg.equalsIgnoreCase("Select")) {
+                                if (!strLastOutComPreg.equalsIgnoreCase("") && !strLastOutComPreg.equalsIgnoreCase("Select")) {
                                     spnPg2LastOutComPreg.setSelection(Utility.getSpnIndex(spnPg2LastOutComPreg, strLastOutComPreg));
                                     spnPg2LastOutComPreg.setEnabled(false);
                                 }
@@ -2627,6 +2628,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null && response.body() != null) {
+                        str_resp_status = null;
                         try {
                             JSONObject jsonResponse = new JSONObject(response.body().string());
                             str_resp_status = jsonResponse.getString("status");
