@@ -435,7 +435,7 @@ public class EligibleCoupleRegUI extends Fragment {
 
                         int intDiff = intWmnCurAge - intWmnMrgAge;
 
-                        if(intWmnCurAge <= 10 || intWmnCurAge >=49) {
+                        if(intWmnCurAge < 10 || intWmnCurAge > 49) {
                             showToast("Woman age should be between 10 and 49 years!");
                             edtEcWmnCurAge.setText("");
                         }
@@ -875,6 +875,8 @@ public class EligibleCoupleRegUI extends Fragment {
                     } while (c.moveToNext());
                 }
             }
+            c.close();
+            helper.close();
         } catch(Exception e) {
         }
     }
@@ -1567,6 +1569,9 @@ public class EligibleCoupleRegUI extends Fragment {
                             AppContext.MCT_ID = ms_code;
                             System.out.println("1.... " + str_resp_status);
                         } catch (Exception e) {
+                            if ("done".equalsIgnoreCase(str_resp_status)) {
+                                str_resp_status = null;
+                            }
                         }
 
                         try {
@@ -1781,6 +1786,7 @@ public class EligibleCoupleRegUI extends Fragment {
                 @Override
                 public void onClick(View view) {
                     count = 1;
+                    addPage();
                 }
             });
         } catch (Exception e) {
