@@ -691,7 +691,7 @@ public class EligibleCoupleVisitUI extends Fragment {
         // A stored use_fmpm_yn of "3" or "4" means the last visit recorded permanent
         // sterilization. The form is only opened after confirmation, and then a reason for the
         // change is required. "No" returns to search without showing the form.
-        if (checkStrlizDataAvailable().equalsIgnoreCase("3")) {
+        if ("3".equalsIgnoreCase(checkStrlizDataAvailable())) {
             AppContext.EC2_STRLZ_FAIL_STS = true;
 
             AlertDialog.Builder aBuilder = new AlertDialog.Builder(context);
@@ -727,7 +727,7 @@ public class EligibleCoupleVisitUI extends Fragment {
             AppContext.EC2_STRLZ_FAIL_STS = false;
 
 
-        } else if (checkStrlizDataAvailable().equalsIgnoreCase("4")) {
+        } else if ("4".equalsIgnoreCase(checkStrlizDataAvailable())) {
             AppContext.EC2_STRLZ_FAIL_STS = true;
             AlertDialog.Builder aBuilder = new AlertDialog.Builder(context);
             aBuilder.setTitle("Confirmation");
@@ -993,10 +993,12 @@ public class EligibleCoupleVisitUI extends Fragment {
      * The first column of the last row becomes strUserId. No rows, or an error, leaves it null.
      */
     private void getUserId() {
+        UserDataHelper helper = null;
+        Cursor csr = null;
         try {
-            UserDataHelper helper = new UserDataHelper(getActivity());
+            helper = new UserDataHelper(getActivity());
             ContentValues cv = new ContentValues();
-            Cursor csr = helper.getData("select * from mst_user_id");
+            csr = helper.getData("select * from mst_user_id");
             System.out.println("ec_user_id_cnt = " + csr.getCount());
 
             if (csr.getCount() > 0) {
@@ -1010,6 +1012,13 @@ public class EligibleCoupleVisitUI extends Fragment {
             }
         } catch (Exception e) {
 
+        } finally {
+            if (csr != null) {
+                csr.close();
+            }
+            if (helper != null) {
+                helper.close();
+            }
         }
 
     }
@@ -1623,11 +1632,11 @@ public class EligibleCoupleVisitUI extends Fragment {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String str = new String(responseBody);
                     try {
+                        str_resp_status = null;
                         JSONObject jObj = new JSONObject(str);
-                        // A body that is not JSON with a "status" field leaves str_resp_status as
-                        // it was before. The field survives between uploads on a retained
-                        // fragment. When it is still null, the comparison below throws and the
-                        // catch at the end shows the no-connection dialog.
+                        // A body that is not JSON with a "status" field leaves str_resp_status
+                        // null, so the comparison below throws and the catch at the end shows the
+                        // no-connection dialog.
                         str_resp_status = jObj.getString("status");
                     } catch (Exception e) {
 
@@ -2305,6 +2314,7 @@ public class EligibleCoupleVisitUI extends Fragment {
                 @Override
                 public void onClick(View v) {
                     count = 0;
+                    addPage();
                 }
             });
 
