@@ -338,6 +338,7 @@ public class DashboardSCwiseUI extends Fragment {
                         }
 
                         System.out.println("Pro error = "+ex.getMessage());
+                        Toast.makeText(getActivity(), "Unable to load dashboard data.", Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -363,7 +364,7 @@ public class DashboardSCwiseUI extends Fragment {
 
     private void displayDataTable(String[][] strWorkplanData){
 
-        System.out.println("data =>>>>>>>>>>>>>>>> "+strWorkplanData.length);
+        System.out.println("data =>>>>>>>>>>>>>>>> "+(strWorkplanData == null ? 0 : strWorkplanData.length));
 
         TableRow headingRow = (TableRow) tblDashboardSCwise.getChildAt(0);
         tblDashboardSCwise.removeAllViews();
@@ -554,6 +555,7 @@ public class DashboardSCwiseUI extends Fragment {
 
                     } catch (Exception e) {
                         System.out.println("ERROR : " + e.getMessage());
+                        Toast.makeText(getActivity(), "Unable to download report.", Toast.LENGTH_LONG).show();
                     }
                 }
 
