@@ -459,8 +459,9 @@ public class LinkTemporaryIDUI extends Fragment {
                             try {
                                 // status and mct_id are stored in fields. If the body is not JSON
                                 // with both keys, the exception is only logged, and the fields
-                                // keep whatever an earlier response left, which is null before the
-                                // first one.
+                                // stay null.
+                                str_resp_status = null;
+                                str_resp_mct_id = null;
                                 JSONObject jsonObject = new JSONObject(response.body().string());
 
                                 str_resp_status = jsonObject.getString("status");
