@@ -115,6 +115,9 @@ public class LogoutUI extends Fragment {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     try {
 
@@ -217,6 +220,9 @@ public class LogoutUI extends Fragment {
                     dialog.dismiss();
                 }
                 call.cancel();
+                if (getActivity() == null) {
+                    return;
+                }
                 final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 // Setting Dialog Title
                 alertDialog.setTitle("Error");
