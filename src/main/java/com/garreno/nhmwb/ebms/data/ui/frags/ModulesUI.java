@@ -161,6 +161,8 @@ public class ModulesUI extends Fragment{
             }else{
                 AppContext.BOO_DB_UPGRADE = false;
             }
+            cur.close();
+            mHelper.close();
         }catch(Exception e){}
     }
 
@@ -599,15 +601,15 @@ public class ModulesUI extends Fragment{
                 }
                 // strip the trailing ", " when at least one village was appended
                 txtAnmVl.setText("Village: "+(str_vl_name.length() >= 2 ? str_vl_name.substring(0,str_vl_name.length()-2) : str_vl_name));
+
+                SharedPreferences.Editor editor = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
+                editor.putString("vl_id", str_vl_code);
+                editor.putString("vl_nm", str_vl_name);
+                editor.commit();
             }
         }
         GetTasks gt = new GetTasks();
         gt.execute();
-
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
-        editor.putString("vl_id", str_vl_code);
-        editor.putString("vl_nm", str_vl_name);
-        editor.commit();
     }
 
     private void getNotiDataFromWeb(String str){
@@ -827,6 +829,7 @@ public class ModulesUI extends Fragment{
             }
         }
         values.clear();
+        cur.close();
         mHelper.close();
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
