@@ -82,6 +82,7 @@ public class ReportMarkForDeleteUI extends Fragment {
     private String anm_code_sp = "", str_mct_id = "", str_mct_name_id = "";
     private String str_resp_status = null;
     private int count = 0;
+    private int int_name_done = 0;
     private String startTime = null, dateImei = null, fileId = null;
     private Menu menu = null;
     private ProgressDialog dialog = null;
@@ -185,6 +186,8 @@ public class ReportMarkForDeleteUI extends Fragment {
                 }
                 else {
                     str_mct_id = "";str_mct_name_id="";
+                    int_name_done = 0;
+                    final int int_name_total = arr_str_delmark.size();
                     for(int j=0; j<arr_str_delmark.size();j++) {
                         str_mct_id += arr_str_delmark.get(j) + ",";
                         getPWname((j+1), arr_str_delmark.get(j));
@@ -195,6 +198,10 @@ public class ReportMarkForDeleteUI extends Fragment {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (int_name_done < int_name_total) {
+                                handler.postDelayed(this, 100);
+                                return;
+                            }
                             System.out.println("str_mct_name_id = "+str_mct_name_id);
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setCancelable(false);
@@ -606,6 +613,7 @@ public class ReportMarkForDeleteUI extends Fragment {
                     for (int i=0;i<ecRegistration.size();i++) {
                         str_mct_name_id += "  "+ slno +". "+ ecRegistration.get(i).getWoman_nm() + " (" + ecRegistration.get(i).getMct_id()+ ")" + ",";
                     }
+                    int_name_done++;
                 }
             }
             GetTasks gt = new GetTasks();
@@ -856,7 +864,7 @@ public class ReportMarkForDeleteUI extends Fragment {
                             JSONObject messageString = new JSONObject(response.body().string());
                             str_resp_status = messageString.getString("status");
                             System.out.println("str_resp_status = "+str_resp_status+" , "+str_ms_id);
-                        }catch (Exception e){}
+                        }catch (Exception e){ str_resp_status = null; }
 
                         try {
                             if (str_resp_status.equalsIgnoreCase("done")) {
