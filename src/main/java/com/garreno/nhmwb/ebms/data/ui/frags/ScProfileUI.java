@@ -208,6 +208,7 @@ public class ScProfileUI extends Fragment {
             mService.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (getActivity() == null) return;
 
                     if (response != null && response.body() != null) {
 
@@ -294,6 +295,7 @@ public class ScProfileUI extends Fragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     call.cancel();
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                     alertDialog.setCanceledOnTouchOutside(false);
                     alertDialog.setView(LayoutInflater.from(context).inflate(R.layout.msg_no_interner1, null));
@@ -362,11 +364,13 @@ public class ScProfileUI extends Fragment {
             mService.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (getActivity() == null) return;
 
                     if (response != null && response.body() != null) {
 
                         JSONObject jObject = null;
                         try {
+                            str_resp_status = null;
                             String str_value = response.body().string();
                             jObject = new JSONObject(str_value);
                             str_resp_status = jObject.getString("status");
@@ -445,6 +449,7 @@ public class ScProfileUI extends Fragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     call.cancel();
                     dialog.dismiss();
+                    if (getActivity() == null) return;
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                     alertDialog.setCanceledOnTouchOutside(false);
                     alertDialog.setView(LayoutInflater.from(context).inflate(R.layout.msg_no_interner1, null));
