@@ -940,10 +940,10 @@ public class SearchUI extends Fragment
                                     // the selected radio option. The child layout needs twelve
                                     // comma-separated fields: 0 district, 1 block, 2 sub-centre, 3
                                     // village, 4 MS Id, 5 child name, 6 date of birth, 7 sex, 8
-                                    // mother, 9 father, 10 phone, 11 RCH Id. Because the split is
-                                    // on every comma, a comma inside any value moves all later
-                                    // fields one index to the right.
-                                    final String[] data = vResponse.split(",");
+                                    // mother, 9 father, 10 phone, 11 RCH Id. The split is only on
+                                    // a comma between a closing and an opening quote, so a comma
+                                    // inside a value stays within that value.
+                                    final String[] data = vResponse.split("(?<=\"),(?=\")");
                                     System.out.println("RES = " + data[0]);
 
                                     String strSex;
@@ -1055,7 +1055,7 @@ public class SearchUI extends Fragment
                                     // name, 7 phone, 8 registration date, 9 RCH Id. If fewer
                                     // fields arrive, an index past the end throws, and the catch
                                     // below reports it as "No Data to Download!".
-                                    final String[] data = vResponse.split(",");
+                                    final String[] data = vResponse.split("(?<=\"),(?=\")");
                                     System.out.println("RES = " + data[0]);
 
                                     String strRch;
@@ -3288,7 +3288,7 @@ public class SearchUI extends Fragment
      */
     public void showToast(String val)
     {
-        Toast toast = Toast.makeText(getActivity().getApplicationContext(), val, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(context.getApplicationContext(), val, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
