@@ -295,6 +295,8 @@ public class SynchronizeDataUI extends Fragment {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
+            db.close();
         }catch (Exception e) {
 
         }
@@ -331,7 +333,7 @@ public class SynchronizeDataUI extends Fragment {
         // Only rows with upd_stat '0' are sent. The column indices below follow the physical
         // column order of this table, so reordering its columns changes what each JSON key
         // receives.
-        c = db.getData("select * from mst_ec_visit_details_new_ver where upd_stat = '0'");
+        c = db.getData("select *, rowid as upd_row_id from mst_ec_visit_details_new_ver where upd_stat = '0'");
         // With nothing pending, the chain skips straight to the older-format upload. No request is
         // made.
         if (c.getCount() == 0) {
@@ -347,6 +349,7 @@ public class SynchronizeDataUI extends Fragment {
                 while (c.moveToNext()) {
                     try {
                         JSONObject js = new JSONObject();
+                        final long updRowId = c.getLong(c.getColumnIndex("upd_row_id"));
                         js.put("mct_id", c.getString(0));
                         js.put("visit_id", c.getString(10));
                         js.put("anm_id", c.getString(6));
@@ -408,11 +411,11 @@ public class SynchronizeDataUI extends Fragment {
                                 // Both "done" and "data_exist" count as accepted, compared without
                                 // case. Any other status leaves the rows as they are and does not
                                 // start the older-format upload.
-                                if (str_resp_status.equalsIgnoreCase("done") || str_resp_status.equalsIgnoreCase("data_exist")) {
+                                if ("done".equalsIgnoreCase(str_resp_status) || "data_exist".equalsIgnoreCase(str_resp_status)) {
                                     UserDataHelper db = new UserDataHelper(getActivity());
                                     ContentValues cv = new ContentValues();
 
-                                    db.updateData("update mst_ec_visit_details_new_ver set upd_stat = '1'");
+                                    db.getWritableDatabase().execSQL("update mst_ec_visit_details_new_ver set upd_stat = '1' where rowid = ?", new Object[]{updRowId});
                                     cv.clear();
                                     db.close();
 
@@ -452,6 +455,7 @@ public class SynchronizeDataUI extends Fragment {
                 }
             }
         }
+        c.close();
         cv.clear();
         db.close();
 
@@ -681,6 +685,7 @@ public class SynchronizeDataUI extends Fragment {
                                 Toast.LENGTH_SHORT).show();
                         uploadPG2();
                     } else {
+                        final boolean[] pg2Started = {false};
                         for (int i = 0; i < pWPG1List.size(); i++) {
                             JsonObject json = new JsonObject();
                             json.addProperty("app_ver",pWPG1List.get(i).getApp_ver());
@@ -770,7 +775,10 @@ public class SynchronizeDataUI extends Fragment {
                                                     // values must stay in step with the "0" that
                                                     // dataUpload selects on.
                                                     updateUplodStatusPg1("1","0");
-                                                    uploadPG2();
+                                                    if (!pg2Started[0]) {
+                                                        pg2Started[0] = true;
+                                                        uploadPG2();
+                                                    }
                                                 }catch(Exception e){
                                                     System.out.println("here + "+e.getLocalizedMessage());
                                                 }
@@ -2519,7 +2527,7 @@ public class SynchronizeDataUI extends Fragment {
         UserDataHelper udh = new UserDataHelper(getActivity());
         ContentValues cv = new ContentValues();
 
-        Cursor dir_ch_reg_count = udh.getData("select * from mst_dir_child_tracking_details where upd_stat = '0'");
+        Cursor dir_ch_reg_count = udh.getData("select *, rowid as upd_row_id from mst_dir_child_tracking_details where upd_stat = '0'");
 
         System.out.println("dir_ch_reg_count = " + dir_ch_reg_count.getCount());
 
@@ -2536,6 +2544,7 @@ public class SynchronizeDataUI extends Fragment {
                 while (dir_ch_reg_count.moveToNext()) {
                     try {
                         JSONObject data_json = new JSONObject();
+                        final long updRowId = dir_ch_reg_count.getLong(dir_ch_reg_count.getColumnIndex("upd_row_id"));
 
                         String str = "";
 
@@ -2600,7 +2609,7 @@ public class SynchronizeDataUI extends Fragment {
 
                                     ContentValues cv = new ContentValues();
 
-                                    udh.updateData("update mst_dir_child_tracking_details set upd_stat = '1'");
+                                    udh.getWritableDatabase().execSQL("update mst_dir_child_tracking_details set upd_stat = '1' where rowid = ?", new Object[]{updRowId});
 
                                     cv.clear();
 
@@ -2612,11 +2621,13 @@ public class SynchronizeDataUI extends Fragment {
 
                                     ContentValues cv = new ContentValues();
 
-                                    udh.updateData("update mst_dir_child_tracking_details set upd_stat = '1'");
+                                    udh.getWritableDatabase().execSQL("update mst_dir_child_tracking_details set upd_stat = '1' where rowid = ?", new Object[]{updRowId});
 
                                     cv.clear();
 
                                     udh.close();
+
+                                    uploadDirChildTrackingMedical();
                                 }
                             }
 
@@ -2752,8 +2763,6 @@ public class SynchronizeDataUI extends Fragment {
                                 cv.clear();
 
                                 udh.close();
-
-                                uploadEcVisit_prevVer();
                             } else if ("data_exist".equalsIgnoreCase(status)) {
                                 UserDataHelper udh = new UserDataHelper(getActivity());
 
@@ -2836,6 +2845,7 @@ public class SynchronizeDataUI extends Fragment {
                             }
                             call.cancel();
                             Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                            getEcRegData();
                         } else {
                             getBankPlaceData(resp);
                             call.cancel();
