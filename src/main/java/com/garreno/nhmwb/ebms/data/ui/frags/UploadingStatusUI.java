@@ -183,7 +183,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
         progressDialog.show();
         UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
         ContentValues contentValues = new ContentValues();
-        String S = "select * from mst_ec_visit_details_new_ver where upd_stat = '0'";
+        String S = "select *, rowid as upd_row_id from mst_ec_visit_details_new_ver where upd_stat = '0'";
         Cursor localCursor = ucmDataHelper.getData(S);
         System.out.println("ec count = "+localCursor.getCount());
         if (localCursor.getCount() == 0) {
@@ -194,13 +194,15 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
             }
             uploadEcVisit_prevVer();
         }else {
+            final boolean[] prevVerStarted = {false};
             for (int count = 0; count < localCursor.getCount(); count++) {
                 while (localCursor.moveToNext()) {
                     try {
 
                         JSONObject h_object = new JSONObject();
                         h_object.put("mct_id", localCursor.getString(0));
-                        str_ec_id = localCursor.getString(0);
+                        final String rowEcId = str_ec_id = localCursor.getString(0);
+                        final long updRowId = localCursor.getLong(localCursor.getColumnIndex("upd_row_id"));
                         h_object.put("visit_id", localCursor.getString(10));
                         h_object.put("anm_id", localCursor.getString(6));
                         h_object.put("asha_id", localCursor.getString(8));
@@ -258,25 +260,25 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                                 if ("done".equalsIgnoreCase(status)) {
                                     UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
                                     ContentValues contentValues = new ContentValues();
-                                    String sql = "update mst_ec_visit_details_new_ver set upd_stat = '1'";
-                                    ucmDataHelper.updateData(sql);
+                                    String sql = "update mst_ec_visit_details_new_ver set upd_stat = '1' where rowid = ?";
+                                    ucmDataHelper.getWritableDatabase().execSQL(sql, new Object[]{updRowId});
                                     contentValues.clear();
                                     ucmDataHelper.close();
 
-                                    uploadEcVisit_prevVer();
+                                    if (!prevVerStarted[0]) { prevVerStarted[0] = true; uploadEcVisit_prevVer(); }
 
                                 }else if ("data_exist".equalsIgnoreCase(status)) {
 
                                     UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
                                     ContentValues contentValues = new ContentValues();
-                                    String sql = "update mst_ec_visit_details_new_ver set upd_stat = '1'";
-                                    ucmDataHelper.updateData(sql);
+                                    String sql = "update mst_ec_visit_details_new_ver set upd_stat = '1' where rowid = ?";
+                                    ucmDataHelper.getWritableDatabase().execSQL(sql, new Object[]{updRowId});
                                     contentValues.clear();
                                     ucmDataHelper.close();
 
-                                    insPWDeleted(str_ec_id);
+                                    insPWDeleted(rowEcId);
 
-                                    uploadEcVisit_prevVer();
+                                    if (!prevVerStarted[0]) { prevVerStarted[0] = true; uploadEcVisit_prevVer(); }
                                 }
                             }
 
@@ -308,6 +310,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
         }
 
+        localCursor.close();
         contentValues.clear();
         ucmDataHelper.close();
 
@@ -344,6 +347,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload_new.", 1).show();
                         uploadPG1();
                     }else {
+                        final boolean[] pg1Started = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -356,7 +360,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             h_object.addProperty("obj_imei", list.get(count).getObj_imei());
 
                             h_object.addProperty("mct_id", list.get(count).getMct_id());
-                            str_ec1_id = list.get(count).getMct_id();
+                            final String rowEc1Id = str_ec1_id = list.get(count).getMct_id();
                             h_object.addProperty("visit_id", list.get(count).getVst_no());
                             h_object.addProperty("anm_id", list.get(count).getAnm_id());
                             h_object.addProperty("asha_id", list.get(count).getAsha_id());
@@ -387,7 +391,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                                             JSONObject jsonObject = new JSONObject(response.body().string());
                                             str_resp_status = jsonObject.getString("status");
                                             System.out.println("1.... " + str_resp_status);
-                                        } catch (Exception e) {}
+                                        } catch (Exception e) { onFailure(call, e); return; }
 
                                         try {
                                             if (str_resp_status.equalsIgnoreCase("done")) {
@@ -396,7 +400,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusEcVst("1","0");
 
-                                                    uploadPG1();
+                                                    if (!pg1Started[0]) { pg1Started[0] = true; uploadPG1(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -407,9 +411,9 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusEcVst("1","0");
 
-                                                    insPWDeleted(str_ec1_id);
+                                                    insPWDeleted(rowEc1Id);
 
-                                                    uploadPG1();
+                                                    if (!pg1Started[0]) { pg1Started[0] = true; uploadPG1(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -509,6 +513,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         uploadPG2();
                     }else {
+                        final boolean[] pg2Started = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -519,7 +524,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             h_object.addProperty("obj_imei", list.get(count).getObj_imei());
                             h_object.addProperty("lst_vis_dt", list.get(count).getLst_vst_date());
                             h_object.addProperty("mct_id", list.get(count).getMct_id());
-                            str_pg1_id = list.get(count).getMct_id();
+                            final String rowPg1Id = str_pg1_id = list.get(count).getMct_id();
                             h_object.addProperty("sl_no", list.get(count).getSl_no_rch_reg());
                             h_object.addProperty("anm_id", list.get(count).getAnm_id());
                             h_object.addProperty("asha_id", list.get(count).getAsha_id());
@@ -574,7 +579,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusPg1("1","0");
 
-                                                    uploadPG2();
+                                                    if (!pg2Started[0]) { pg2Started[0] = true; uploadPG2(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -585,9 +590,9 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusPg1("1","0");
 
-                                                    insPWDeleted(str_pg1_id);
+                                                    insPWDeleted(rowPg1Id);
 
-                                                    uploadPG2();
+                                                    if (!pg2Started[0]) { pg2Started[0] = true; uploadPG2(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -687,6 +692,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         uploadANC();
                     }else {
+                        final boolean[] ancStarted = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                         JsonObject h_object = new JsonObject();
@@ -697,7 +703,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         h_object.addProperty("obj_time", list.get(count).getObj_dt_tm().substring(11,list.get(count).getObj_dt_tm().toString().length()));
                         h_object.addProperty("obj_imei", list.get(count).getObj_imei());
                         h_object.addProperty("mct_id", list.get(count).getMct_id());
-                        str_pg2_id = list.get(count).getMct_id();
+                        final String rowPg2Id = str_pg2_id = list.get(count).getMct_id();
                         h_object.addProperty("lmp_dt", list.get(count).getLmp_date());
                         h_object.addProperty("fin_yr_lmp", list.get(count).getFin_year());
                         h_object.addProperty("edd_dt", list.get(count).getEdd_date());
@@ -748,7 +754,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                 updateUplodStatusPg2("1","0");
 
-                                                uploadANC();
+                                                if (!ancStarted[0]) { ancStarted[0] = true; uploadANC(); }
 
                                             } catch (Exception e) {
                                                 System.out.println("here + " + e.getLocalizedMessage());
@@ -759,9 +765,9 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                 updateUplodStatusPg2("1","0");
 
-                                                insPWDeleted(str_pg2_id);
+                                                insPWDeleted(rowPg2Id);
 
-                                                uploadANC();
+                                                if (!ancStarted[0]) { ancStarted[0] = true; uploadANC(); }
 
                                             } catch (Exception e) {
                                                 System.out.println("here + " + e.getLocalizedMessage());
@@ -861,6 +867,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         uploadDelivery();
                     }else {
+                        final boolean[] deliveryStarted = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -872,7 +879,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             h_object.addProperty("anc_vis_no", list.get(count).getAnc_visit_no());
 
                             h_object.addProperty("mct_id", list.get(count).getMct_id());
-                            str_anc_id = list.get(count).getMct_id();
+                            final String rowAncId = str_anc_id = list.get(count).getMct_id();
                             h_object.addProperty("sl_no", list.get(count).getSl_no_rch_reg());
                             h_object.addProperty("pw_reg_dt", list.get(count).getPreg_reg_date());
                             h_object.addProperty("pw_name", list.get(count).getMother_name());
@@ -959,7 +966,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusANC("1","0");
 
-                                                    uploadDelivery();
+                                                    if (!deliveryStarted[0]) { deliveryStarted[0] = true; uploadDelivery(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -970,9 +977,9 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusANC("1","0");
 
-                                                    insPWDeleted(str_anc_id);
+                                                    insPWDeleted(rowAncId);
 
-                                                    uploadDelivery();
+                                                    if (!deliveryStarted[0]) { deliveryStarted[0] = true; uploadDelivery(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -1073,6 +1080,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         uploadPNCmother();
                     }else {
+                        final boolean[] pncMotherStarted = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -1084,17 +1092,17 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             h_object.addProperty("obj_imei", list.get(count).getObj_imei());
 
                             h_object.addProperty("mct_id", list.get(count).getMct_id());
-                            str_del_id = list.get(count).getMct_id();
+                            final String rowDelId = str_del_id = list.get(count).getMct_id();
                             h_object.addProperty("sl_no", list.get(count).getSl_no());
                             h_object.addProperty("preg_reg_dt", list.get(count).getPreg_reg_dt());
                             h_object.addProperty("preg_mom_nm", list.get(count).getPw_name());
 
                             // name_e holds the covid vaccine dose, name and other name separated by '^'
                             String str_vacc = list.get(count).getName_e();
-                            String[] name = str_vacc.split("\\^");
+                            String[] name = str_vacc.split("\\^", -1);
                             String first = name[0];
-                            String second = name[1];
-                            String third = name[2];
+                            String second = name.length > 1 ? name[1] : "";
+                            String third = name.length > 2 ? name[2] : "";
                             h_object.addProperty("cov_vacc_ds",first);
                             h_object.addProperty("cov_vacc_nm",second);
                             h_object.addProperty("cov_vacc_nm_oth",third);
@@ -1149,7 +1157,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusDelivery("1","0");
 
-                                                    uploadPNCmother();
+                                                    if (!pncMotherStarted[0]) { pncMotherStarted[0] = true; uploadPNCmother(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -1160,9 +1168,9 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusDelivery("1","0");
 
-                                                    insPWDeleted(str_del_id);
+                                                    insPWDeleted(rowDelId);
 
-                                                    uploadPNCmother();
+                                                    if (!pncMotherStarted[0]) { pncMotherStarted[0] = true; uploadPNCmother(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -1264,6 +1272,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         uploadPNCchild();
                     }else {
+                        final boolean[] pncChildStarted = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -1273,7 +1282,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             h_object.addProperty("obj_time", list.get(count).getObj_dt_tm().substring(11,list.get(count).getObj_dt_tm().toString().length()));
                             h_object.addProperty("obj_imei", list.get(count).getObj_imei());
                             h_object.addProperty("mct_id", list.get(count).getMct_id());
-                            str_pnc_id = list.get(count).getMct_id();
+                            final String rowPncId = str_pnc_id = list.get(count).getMct_id();
                             h_object.addProperty("sl_no", list.get(count).getSl_no());
                             h_object.addProperty("preg_reg_dt", list.get(count).getPreg_reg_dt());
                             h_object.addProperty("fin_yr_delv", list.get(count).getFin_yr_delv());
@@ -1326,7 +1335,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusPNCmother("1","0");
 
-                                                    uploadPNCchild();
+                                                    if (!pncChildStarted[0]) { pncChildStarted[0] = true; uploadPNCchild(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -1337,9 +1346,9 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusPNCmother("1","0");
 
-                                                    insPWDeleted(str_pnc_id);
+                                                    insPWDeleted(rowPncId);
 
-                                                    uploadPNCchild();
+                                                    if (!pncChildStarted[0]) { pncChildStarted[0] = true; uploadPNCchild(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
@@ -1440,6 +1449,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         uploadChildRegis();
                     }else {
+                        final boolean[] childRegisStarted = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -1496,11 +1506,15 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusPNCchild("1","0");
 
-                                                    uploadChildRegis();
+                                                    if (!childRegisStarted[0]) { childRegisStarted[0] = true; uploadChildRegis(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
                                                 }
+                                            }else if (str_resp_status.equalsIgnoreCase("data_exist")) {
+                                                call.cancel();
+                                                updateUplodStatusPNCchild("1","0");
+                                                if (!childRegisStarted[0]) { childRegisStarted[0] = true; uploadChildRegis(); }
                                             }
 
                                         } catch (Exception e) {}
@@ -1597,6 +1611,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         getChildId();
                     }else {
+                        final boolean[] childIdStarted = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -1657,11 +1672,15 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusChildRegis("1","0");
 
-                                                    getChildId();
+                                                    if (!childIdStarted[0]) { childIdStarted[0] = true; getChildId(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
                                                 }
+                                            }else if (str_resp_status.equalsIgnoreCase("data_exist")) {
+                                                call.cancel();
+                                                updateUplodStatusChildRegis("1","0");
+                                                if (!childIdStarted[0]) { childIdStarted[0] = true; getChildId(); }
                                             }
 
                                         } catch (Exception e) {}
@@ -1807,9 +1826,9 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                                 second = "";
 
                             }else {
-                                String[] name = aefi_remark.split("\\^");
+                                String[] name = aefi_remark.split("\\^", -1);
                                 first = name[0];
-                                second = name[1];
+                                second = name.length > 1 ? name[1] : "";
                             }
 
                             String varImmune = "";
@@ -1977,6 +1996,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         uploadChildTrackingMedical();
                     }else {
+                        final boolean[] childMedicalStarted = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -2021,11 +2041,15 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusChildClsUpdatStus("1","0");
 
-                                                    uploadChildTrackingMedical();
+                                                    if (!childMedicalStarted[0]) { childMedicalStarted[0] = true; uploadChildTrackingMedical(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
                                                 }
+                                            }else if (str_resp_status.equalsIgnoreCase("data_exist")) {
+                                                call.cancel();
+                                                updateUplodStatusChildClsUpdatStus("1","0");
+                                                if (!childMedicalStarted[0]) { childMedicalStarted[0] = true; uploadChildTrackingMedical(); }
                                             }
 
                                         } catch (Exception e) {}
@@ -2121,6 +2145,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
                         uploadDirChildTracking();
                     }else {
+                        final boolean[] dirChildTrackingStarted = {false};
                         for (int count = 0; count < list.size(); count++) {
 
                             JsonObject h_object = new JsonObject();
@@ -2179,11 +2204,15 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                                                     updateUplodStatusChildMedical("1","0");
 
-                                                    uploadDirChildTracking();
+                                                    if (!dirChildTrackingStarted[0]) { dirChildTrackingStarted[0] = true; uploadDirChildTracking(); }
 
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
                                                 }
+                                            }else if (str_resp_status.equalsIgnoreCase("data_exist")) {
+                                                call.cancel();
+                                                updateUplodStatusChildMedical("1","0");
+                                                if (!dirChildTrackingStarted[0]) { dirChildTrackingStarted[0] = true; uploadDirChildTracking(); }
                                             }
 
                                         } catch (Exception e) {}
@@ -2261,7 +2290,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
         progressDialog.show();
         UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
         ContentValues contentValues = new ContentValues();
-        String S = "select * from mst_dir_child_tracking_details where upd_stat = '0'";
+        String S = "select *, rowid as upd_row_id from mst_dir_child_tracking_details where upd_stat = '0'";
         Cursor localCursor = ucmDataHelper.getData(S);
         System.out.println("dir_ch_reg_count = "+localCursor.getCount());
         if (localCursor.getCount() == 0) {
@@ -2272,6 +2301,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
             }
             uploadDirChildTrackingMedical();
         }else {
+            final boolean[] dirChildMedicalStarted = {false};
             for (int count = 0; count < localCursor.getCount(); count++) {
                 while (localCursor.moveToNext()) {
                     try {
@@ -2297,6 +2327,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         System.out.println("IMMUE DTLS upd = "+remStr);
 
                         System.out.println("dir_ch_trc_UPload22 = "+ localCursor.getString(17) +" , "+ localCursor.getString(18) +" , "+ localCursor.getString(19)+" , "+ localCursor.getString(20)+" , "+ localCursor.getString(21));
+                        final long updRowId = localCursor.getLong(localCursor.getColumnIndex("upd_row_id"));
 
                         h_object.put("data", remStr);
                         h_object.put("sid", localCursor.getString(17));
@@ -2331,21 +2362,22 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                                 if ("done".equalsIgnoreCase(status)) {
                                     UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
                                     ContentValues contentValues = new ContentValues();
-                                    String sql = "update mst_dir_child_tracking_details set upd_stat = '1'";
-                                    ucmDataHelper.updateData(sql);
+                                    String sql = "update mst_dir_child_tracking_details set upd_stat = '1' where rowid = ?";
+                                    ucmDataHelper.getWritableDatabase().execSQL(sql, new Object[]{updRowId});
                                     contentValues.clear();
                                     ucmDataHelper.close();
 
-                                    uploadDirChildTrackingMedical();
+                                    if (!dirChildMedicalStarted[0]) { dirChildMedicalStarted[0] = true; uploadDirChildTrackingMedical(); }
 
                                 }else if ("data_exist".equalsIgnoreCase(status)) {
                                     UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
                                     ContentValues contentValues = new ContentValues();
-                                    String sql = "update mst_dir_child_tracking_details set upd_stat = '1'";
-                                    ucmDataHelper.updateData(sql);
+                                    String sql = "update mst_dir_child_tracking_details set upd_stat = '1' where rowid = ?";
+                                    ucmDataHelper.getWritableDatabase().execSQL(sql, new Object[]{updRowId});
                                     contentValues.clear();
                                     ucmDataHelper.close();
 
+                                    if (!dirChildMedicalStarted[0]) { dirChildMedicalStarted[0] = true; uploadDirChildTrackingMedical(); }
                                 }
                             }
 
@@ -2377,6 +2409,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
         }
 
+        localCursor.close();
         contentValues.clear();
         ucmDataHelper.close();
 
@@ -2397,7 +2430,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
         progressDialog.show();
         UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
         ContentValues contentValues = new ContentValues();
-        String S = "select * from mst_dir_child_medical_details where upd_stat = '0'";
+        String S = "select *, rowid as upd_row_id from mst_dir_child_medical_details where upd_stat = '0'";
         Cursor localCursor = ucmDataHelper.getData(S);
         System.out.println("dir_ch_med_count = "+localCursor.getCount());
         if (localCursor.getCount() == 0) {
@@ -2412,6 +2445,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                     JSONObject h_object = new JSONObject();
                     System.out.println("dir_ch_med_UPload22 = "+ localCursor.getString(17) +" , "+ localCursor.getString(18) +" , "+ localCursor.getString(19)+" , "+ localCursor.getString(20)+" , "+ localCursor.getString(21));
+                    final long updRowId = localCursor.getLong(localCursor.getColumnIndex("upd_row_id"));
                     h_object.put("mct_ch_id", localCursor.getString(0));
                     h_object.put("imm_id", localCursor.getString(1));
                     h_object.put("Breastfeeding", localCursor.getString(2));
@@ -2463,18 +2497,16 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                             if ("done".equalsIgnoreCase(status)) {
                                 UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
                                 ContentValues contentValues = new ContentValues();
-                                String sql = "update mst_dir_child_medical_details set upd_stat = '1'";
-                                ucmDataHelper.updateData(sql);
+                                String sql = "update mst_dir_child_medical_details set upd_stat = '1' where rowid = ?";
+                                ucmDataHelper.getWritableDatabase().execSQL(sql, new Object[]{updRowId});
                                 contentValues.clear();
                                 ucmDataHelper.close();
-
-                                uploadEcVisit_prevVer();
 
                             }else if ("data_exist".equalsIgnoreCase(status)) {
                                 UserDataHelper ucmDataHelper = new UserDataHelper(getActivity());
                                 ContentValues contentValues = new ContentValues();
-                                String sql = "update mst_dir_child_medical_details set upd_stat = '1'";
-                                ucmDataHelper.updateData(sql);
+                                String sql = "update mst_dir_child_medical_details set upd_stat = '1' where rowid = ?";
+                                ucmDataHelper.getWritableDatabase().execSQL(sql, new Object[]{updRowId});
                                 contentValues.clear();
                                 ucmDataHelper.close();
 
@@ -2507,6 +2539,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
             }
         }
 
+        localCursor.close();
         contentValues.clear();
         ucmDataHelper.close();
 
@@ -2589,6 +2622,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 alertDialog.show();
             }
+            localCursor.close();
         } catch (Exception e) {}
 
     }
