@@ -224,6 +224,10 @@ public class WorkPlanDispDataUI extends Fragment {
                     }
                 }
 
+                if (getActivity() == null) {
+                    return;
+                }
+
                 if (response != null && response.body() != null) {
                     try {
                         String str = response.body();
@@ -286,6 +290,10 @@ public class WorkPlanDispDataUI extends Fragment {
                 }
                 call.cancel();
 
+                if (getActivity() == null) {
+                    return;
+                }
+
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setTitle("Error");
                 alertDialog.setMessage("No Internet Connection is Available. Internet Connection is required for Workplan.");
@@ -323,6 +331,10 @@ public class WorkPlanDispDataUI extends Fragment {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                }
+
+                if (getActivity() == null) {
+                    return;
                 }
 
                 if (response != null && response.body() != null) {
@@ -389,6 +401,10 @@ public class WorkPlanDispDataUI extends Fragment {
                     }
                 }
                 call.cancel();
+
+                if (getActivity() == null) {
+                    return;
+                }
 
                 AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setTitle("Error");
