@@ -17,6 +17,7 @@ import com.garreno.nhmwb.ebms.data.ui.activity_regular_noti_for_all_sc_ui;
 import com.garreno.nhmwb.ebms.data.ui.inter.HomeInterface;
 
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Builds and posts one notification per call; tapping it opens activity_regular_noti_for_all_sc_ui
@@ -32,6 +33,7 @@ public class NotificationUtil {
 	 */
 	public static final String NOTIFICATION_CHANNEL_ID = "10001";
 	public static final int NOTIFICATION_ID = 8001;
+	private static final AtomicInteger sNextId = new AtomicInteger(new Random().nextInt());
 
 	 private HomeInterface inter;
 
@@ -75,8 +77,8 @@ public class NotificationUtil {
 			mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
 			mNotificationManager.createNotificationChannel(mChannel);
 		}
-		// random id so several notifications can be shown side by side
-		mNotificationManager.notify(new Random().nextInt(100), mBuilder.build());
+		// distinct id per notification so several notifications can be shown side by side
+		mNotificationManager.notify(sNextId.incrementAndGet(), mBuilder.build());
 	}
 
 }
