@@ -130,6 +130,15 @@ public class RegularNotiForAllScUI extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (dataManager != null) {
+            dataManager.close();
+            dataManager = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Missing preference keys yield "". Any failure here is only printed and leaves the fields
      * unset.
