@@ -16,7 +16,7 @@ import com.garreno.nhmwb.ebms.data.ui.R;
 import com.garreno.nhmwb.ebms.data.ui.activity_type_b_noti;
 import com.garreno.nhmwb.ebms.data.ui.inter.HomeInterface;
 
-import java.util.Random;
+import java.util.UUID;
 
 /**
  * Same as NotificationUtil, except that a tap opens activity_type_b_noti and the title is also
@@ -71,8 +71,7 @@ public class TypeBNotificationUtil {
             mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
             mNotificationManager.createNotificationChannel(mChannel);
         }
-        // Ids fall in 0..99 and share one id space with NotificationUtil. Posting with an id that
-        // is already shown replaces that notification.
-        mNotificationManager.notify(new Random().nextInt(100), mBuilder.build());
+        // Each notification gets its own tag, so it never replaces one that is already shown.
+        mNotificationManager.notify(UUID.randomUUID().toString(), NOTIFICATION_ID, mBuilder.build());
     }
   }
