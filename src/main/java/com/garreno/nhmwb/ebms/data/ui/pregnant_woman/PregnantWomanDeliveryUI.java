@@ -674,6 +674,8 @@ public class PregnantWomanDeliveryUI extends Fragment{
                     } while (cur.moveToNext());
                 }
             }
+            cur.close();
+            userDataHelper.close();
         } catch (Exception e) {
 
         }
@@ -1686,6 +1688,7 @@ public class PregnantWomanDeliveryUI extends Fragment{
             collectionObj.addProperty("delv_type", delv_type_nm);
 
             // Collect the tags of the checked complications as a comma separated list
+            DlCompln = "";
             CheckBox chkLangOne = (CheckBox) getView().findViewById(R.id.chkDlCompln1);
             if (chkLangOne.isChecked()) {
                 DlCompln += chkLangOne.getTag().toString() + ",";
@@ -1787,6 +1790,7 @@ public class PregnantWomanDeliveryUI extends Fragment{
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null && response.body() != null) {
+                        str_resp_status = null;
                         try {
                             JSONObject obj = new JSONObject(response.body().string());
                             str_resp_status = obj.getString("status");
@@ -2036,8 +2040,8 @@ public class PregnantWomanDeliveryUI extends Fragment{
             pwDelivery.setEdd_dt(obj.get("edd_dt").getAsString());
             pwDelivery.setAnm_id(obj.get("anm_id").getAsString());
             pwDelivery.setAnm_name(anm_name_sp);
-            pwDelivery.setAsha_id(str_del_asha_code);
-            pwDelivery.setAsha_name(str_del_asha_name);
+            pwDelivery.setAsha_id(asha_code);
+            pwDelivery.setAsha_name(asha_name);
 
             pwDelivery.setDelv_dt(obj.get("delv_dt").getAsString());
             pwDelivery.setFin_yr_delv(obj.get("fin_yr_delv").getAsString());
