@@ -413,12 +413,12 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                 try {
                     System.out.println("lmp ==" + sdf.parse(Utility.getViewDate(lmp_dt)) + " , " + lmp_dt);
                     System.out.println("del ==" + sdf.parse(Utility.getViewDate(del_date)) + " , " + del_date);
-                    weeks = Utility.getWeeksBetween(sdf.parse(Utility.getViewDate(lmp_dt)), sdf.parse(Utility.getViewDate(del_date)));
+                    weeks = Utility.getDaysBetween(sdf.parse(Utility.getViewDate(del_date)), sdf.parse(Utility.getViewDate(lmp_dt))) / 7;
                     System.out.println("weeks ==" + weeks);
                 } catch (Exception e) {
                     System.out.println("error " + e.getLocalizedMessage());
                 }
-                if (weeks > 37) {
+                if (weeks >= 37) {
                     edtInfantInfantTerm.setText("Full term");
                 } else {
                     edtInfantInfantTerm.setText("Preterm");
@@ -587,6 +587,8 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                     } while (usrData.moveToNext());
                 }
             }
+            usrData.close();
+            dh.close();
         } catch (Exception e) {
 
         }
@@ -639,7 +641,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
 
                         System.out.println("edd_date1 = " + edd_date);
 
-                        if (!reg_date.equalsIgnoreCase("") || !reg_date.equalsIgnoreCase("N/A")) {
+                        if (!reg_date.equalsIgnoreCase("") && !reg_date.equalsIgnoreCase("N/A")) {
                             String str_reg_date = Utility.getViewDate(Utility.getMaxdate(reg_date));
                             System.out.println("str_reg_date = " + str_reg_date);
                             edtInfantRegDate.setText(str_reg_date);
@@ -674,9 +676,11 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                             Calendar cal = Calendar.getInstance();
                             try {
-                                cal.setTime(formatter.parse(edd_date));
-                            } catch (ParseException e) {
+                                cal.setTime(formatter.parse(Utility.getMaxdate(edd_date)));
+                            } catch (Exception e) {
                                 e.printStackTrace();
+                                edtInfantInfantTerm.setText("");
+                                return;
                             }
                             cal.add(Calendar.DATE, -280);
                             String lmp_date_del_page = formatter.format(new Date(cal.getTimeInMillis()));
@@ -1414,6 +1418,9 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                                 file_id = myJson.getString("file_id");
 
                             } catch (Exception e) {
+                                if ("done".equalsIgnoreCase(str_resp_status)) {
+                                    str_resp_status = "error_exception";
+                                }
                                 try {
                                     System.out.println("Pro error");
                                 } catch (Exception ex) {
@@ -1885,7 +1892,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                     childTracking.setInfant_sex(str_infant_sex);
                     childTracking.setName_wom(edtInfantMotherName.getText().toString());
                     childTracking.setMct_id(edtInfantMsId.getText().toString());
-                    childTracking.setDelv_dt(edtInfantDeliveryDate.getText().toString());
+                    childTracking.setDelv_dt(Utility.getSavedDate(edtInfantDeliveryDate.getText().toString()));
                     childTracking.setMdds_code(vill_code);
                     childTracking.setSid(sc_code_sp);
                     childTracking.setCn_bk_code(bk_code_sp);
