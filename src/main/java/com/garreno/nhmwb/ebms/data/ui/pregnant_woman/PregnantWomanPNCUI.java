@@ -1020,6 +1020,8 @@ public class PregnantWomanPNCUI extends Fragment {
                     } while (cursor.moveToNext());
                 }
             }
+            cursor.close();
+            db.close();
         }catch (Exception e){
 
         }
@@ -1097,11 +1099,15 @@ public class PregnantWomanPNCUI extends Fragment {
 
                 System.out.println("str_mct_ch_id = " + str_mct_ch_id);
 
+                if (str_mct_ch_id.equalsIgnoreCase("")) {
+                    showToast("Please Select Infant Registration No!");
+                    return;
+                }
+
                 // Drop the bracketed suffix from the child id
-                if (str_mct_ch_id.length() != 10) {
-                    // A 10-character id is left as is. "ABCDEFGHIJ(1)" becomes "ABCDEFGHIJ". An id
-                    // of another length with no "(" makes indexOf return -1, so substring throws,
-                    // the empty catch swallows it and no dialog appears.
+                if (str_mct_ch_id.length() != 10 && str_mct_ch_id.indexOf("(") >= 0) {
+                    // A 10-character id, or one with no "(", is left as is. "ABCDEFGHIJ(1)"
+                    // becomes "ABCDEFGHIJ".
                     str_mct_ch_id = str_mct_ch_id.substring(0, str_mct_ch_id.indexOf("("));
                 }
 
@@ -1539,7 +1545,12 @@ public class PregnantWomanPNCUI extends Fragment {
 
                                 // The visit date is read when the result arrives, not when the
                                 // check started, and a visit on the same day as the previous one
-                                // passes.
+                                // passes. An empty visit date, as when a death is recorded, is
+                                // left to the validation.
+                                if (edtPncVisitDateM.getText().toString().equalsIgnoreCase("")) {
+                                    validateDetailsPncM();
+                                    continue;
+                                }
                                 if (dateFormat.parse(edtPncVisitDateM.getText().toString()).compareTo(tableDate) < 0) {
                                     showToast("Date of HBNC/PNC Visit cannot be less than previous Date of HBNC/PNC Visit!");
                                 } else {
@@ -1596,6 +1607,10 @@ public class PregnantWomanPNCUI extends Fragment {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
                                 Date tableDate = dateFormat.parse(Utility.getViewDate(pwPncLstC.get(k).getPnc_dt()));
 
+                                if (edtPncVisitDateC.getText().toString().equalsIgnoreCase("")) {
+                                    validateDetailsPncC();
+                                    continue;
+                                }
                                 Date currentDate = dateFormat.parse(edtPncVisitDateC.getText().toString());
 
                                 System.out.println("pnc_date_prev = "+tableDate+"  ,  pnc_date_curr = "+currentDate);
@@ -3841,7 +3856,7 @@ public class PregnantWomanPNCUI extends Fragment {
             jobj.addProperty("obj_imei", imei);//3
             jobj.addProperty("mct_id", AppContext.MCT_ID);//1
             System.out.println("str_mct_ch_id web = " + str_mct_ch_id);
-            if (str_mct_ch_id.length() == 10) {
+            if (str_mct_ch_id.length() == 10 || str_mct_ch_id.indexOf("(") < 0) {
                 jobj.addProperty("mct_ch_id", str_mct_ch_id);//2
             } else {
                 jobj.addProperty("mct_ch_id", str_mct_ch_id.substring(0, str_mct_ch_id.indexOf("(")));//2
@@ -3868,6 +3883,7 @@ public class PregnantWomanPNCUI extends Fragment {
             System.out.println("inf_feaver = " + inf_feaver);
             jobj.addProperty("inf_feaver", inf_feaver);//9
 
+            pncDengerSignC = "";
             CheckBox PncDengerSignC1 = (CheckBox) getView().findViewById(R.id.chkPncDengerSignC1);
             if (PncDengerSignC1.isChecked()) {
                 pncDengerSignC = pncDengerSignC + PncDengerSignC1.getTag().toString() + ",";
@@ -3937,6 +3953,7 @@ public class PregnantWomanPNCUI extends Fragment {
             jobj.addProperty("inf_dth", pnc_c_death);//15
             jobj.addProperty("dth_dt", str_death_date_c);//16
 
+            pncProCauseDeathC = "";
             CheckBox ProCauseDeathC1 = (CheckBox) getView().findViewById(R.id.chkPncProCauseDeathC1);
             if (ProCauseDeathC1.isChecked()) {
                 pncProCauseDeathC = pncProCauseDeathC + ProCauseDeathC1.getTag().toString() + ",";
@@ -3973,18 +3990,18 @@ public class PregnantWomanPNCUI extends Fragment {
             jobj.addProperty("dth_cs_oth", checkDataOpposite(checkData(edtPncProCauseDeathCOther.getText().toString())));//18
             String str_dead_place_c;
             str_dead_place_c = "";
-            if (spnPncPlaceOfDeathM.getSelectedItem().toString().equalsIgnoreCase("Home")) {
+            if (spnPncPlaceOfDeathC.getSelectedItem().toString().equalsIgnoreCase("Home")) {
                 str_dead_place_c = "1";
-            } else if (spnPncPlaceOfDeathM.getSelectedItem().toString().equalsIgnoreCase("Hospital")) {
+            } else if (spnPncPlaceOfDeathC.getSelectedItem().toString().equalsIgnoreCase("Hospital")) {
                 str_dead_place_c = "2";
-            } else if (spnPncPlaceOfDeathM.getSelectedItem().toString().equalsIgnoreCase("Transit")) {
+            } else if (spnPncPlaceOfDeathC.getSelectedItem().toString().equalsIgnoreCase("Transit")) {
                 str_dead_place_c = "3";
             }
             pnc_c_death_place = str_dead_place_c;
             System.out.println("dth_plc = " + pnc_c_death_place);
             jobj.addProperty("dth_plc", pnc_c_death_place);//19
 
-            jobj.addProperty("pnc_remarks", checkDataOpposite(checkData(edtPncRemarksM.getText().toString())));//20
+            jobj.addProperty("pnc_remarks", checkDataOpposite(checkData(edtPncRemarksC.getText().toString())));//20
 
             jobj.addProperty("sid", sc_code_sp);
             jobj.addProperty("vlcode", str_pnc_vl_code);
@@ -4388,6 +4405,7 @@ public class PregnantWomanPNCUI extends Fragment {
                 public void onClick(View arg0)
                 {
                     count = 0;
+                    addPage();
                 }
             });
             getPageBtn(R.id.p2).setOnClickListener(new View.OnClickListener() {
@@ -4395,6 +4413,7 @@ public class PregnantWomanPNCUI extends Fragment {
                 public void onClick(View arg0)
                 {
                     count = 1;
+                    addPage();
                 }
             });
 
@@ -4403,6 +4422,7 @@ public class PregnantWomanPNCUI extends Fragment {
                 public void onClick(View arg0)
                 {
                     count = 2;
+                    addPage();
                 }
             });
 
@@ -4411,6 +4431,7 @@ public class PregnantWomanPNCUI extends Fragment {
                 public void onClick(View arg0)
                 {
                     count = 3;
+                    addPage();
                 }
             });
 
@@ -4420,6 +4441,7 @@ public class PregnantWomanPNCUI extends Fragment {
                 public void onClick(View arg0)
                 {
                     count = 4;
+                    addPage();
                 }
             });
 
@@ -4429,6 +4451,7 @@ public class PregnantWomanPNCUI extends Fragment {
                 public void onClick(View arg0)
                 {
                     count = 5;
+                    addPage();
                     arg0.setBackgroundResource(R.drawable.bg_button_border);
                     getView().findViewById(R.id.p1).setBackgroundResource(R.drawable.bg_button_pressed);
                     getView().findViewById(R.id.p2).setBackgroundResource(R.drawable.bg_button_pressed);
