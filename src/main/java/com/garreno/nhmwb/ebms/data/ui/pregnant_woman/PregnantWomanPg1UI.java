@@ -172,19 +172,21 @@ public class PregnantWomanPg1UI extends Fragment {
             getMainLay().getChildAt(i).setVisibility(View.GONE);
         }
         getMainLay().getChildAt(count).setVisibility(View.VISIBLE);
-        try {
-            // An IOException from createDataBase becomes an Error, which nothing here catches. The
-            // screen cannot open without the local database.
-            dataManager = new LocalDataManager(context);
-            dataManager.createDataBase();
-        } catch (IOException ioe) {
-            throw new Error("Unable to create database");
-        }
+        if (dataManager == null) {
+            try {
+                // An IOException from createDataBase becomes an Error, which nothing here catches. The
+                // screen cannot open without the local database.
+                dataManager = new LocalDataManager(context);
+                dataManager.createDataBase();
+            } catch (IOException ioe) {
+                throw new Error("Unable to create database");
+            }
 
-        try {
-            dataManager.openDataBase();
-        } catch (SQLException sqle) {
-            throw sqle;
+            try {
+                dataManager.openDataBase();
+            } catch (SQLException sqle) {
+                throw sqle;
+            }
         }
         // The order of these calls matters. addFormListener binds the views the prefill writes
         // into. getVlList and getAshaList queue their tasks before getMaxVisitDateFromEC2 queues
@@ -450,6 +452,8 @@ public class PregnantWomanPg1UI extends Fragment {
                     } while (crUserId.moveToNext());
                 }
             }
+            crUserId.close();
+            UserDataHelper.close();
         } catch (Exception e) {
         }
     }
@@ -474,6 +478,8 @@ public class PregnantWomanPg1UI extends Fragment {
                     System.out.println("VisitDt = " + strVisitDt);
                 } while (crVisitDt.moveToNext());
             }
+            crVisitDt.close();
+            UserDataHelper.close();
             // With no visit rows the string is empty and substring(0, -1) throws, which the catch
             // logs. getPwPg1Data is then not called, so neither a saved page 1 nor the
             // previous-page data is loaded.
@@ -485,9 +491,6 @@ public class PregnantWomanPg1UI extends Fragment {
             if (!this.strVisitDt.equalsIgnoreCase("")) {
                 getPwPg1Data();
             }
-
-            crVisitDt.close();
-            UserDataHelper.close();
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());
             createExceptionFile(e.getStackTrace()[0].getLineNumber(), e, getLogFileName(), this.getClass().getName());
@@ -1421,11 +1424,10 @@ public class PregnantWomanPg1UI extends Fragment {
 
                         } else {
                             System.out.println("else.............." + checkDataOpposite(checkData(edtPg1PwSlNo.getText().toString())) + " , " + pay_rec);
-                            // str_reg_date is set only by the registration date picker, in
-                            // yyyy-MM-dd form. If the date was not picked in this session, it is
-                            // still empty when passed here.
+                            // The registration date is taken from the field shown, converted
+                            // to the stored form.
                             updatePg1LocalDb(str_pg1_vl_code, str_pg1_asha_code, Utility.getSavedDate(edtPg1LstVstDate.getText().toString()), checkDataOpposite(checkData(edtPg1PwSlNo.getText().toString())),
-                                    str_reg_date, checkDataOpposite(checkData(edtPg1WmnNm.getText().toString())), checkDataOpposite(checkData(edtPg1HusNm.getText().toString())), checkDataOpposite(checkData(edtPg1Add.getText().toString())), checkDataOpposite(checkData(edtPg1Pin.getText().toString())), per_mob_no,
+                                    Utility.getSavedDate(edtPg1RegDate.getText().toString()), checkDataOpposite(checkData(edtPg1WmnNm.getText().toString())), checkDataOpposite(checkData(edtPg1HusNm.getText().toString())), checkDataOpposite(checkData(edtPg1Add.getText().toString())), checkDataOpposite(checkData(edtPg1Pin.getText().toString())), per_mob_no,
                                     checkDataOpposite(checkData(edtPg1MbNo.getText().toString())), jsy_ben, pay_rec, pw_caste, pw_rlgn, checkDataOpposite(checkData(edtPg1CurAge.getText().toString())), Utility.getSavedDate(edtPg1DoB.getText().toString()), checkDataOpposite(checkData(edtPg1Wgt.getText().toString())), bpl_apl, checkDataOpposite(checkData(edtPg1Hgt.getText().toString())));
 
                         }
