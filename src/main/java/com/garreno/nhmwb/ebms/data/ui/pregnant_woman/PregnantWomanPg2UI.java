@@ -1309,6 +1309,8 @@ public class PregnantWomanPg2UI extends Fragment
                     } while (ec_user_id_cursor.moveToNext());
                 }
             }
+            ec_user_id_cursor.close();
+            villageDBHelper.close();
         } catch (Exception e) {
         }
     }
@@ -2308,6 +2310,7 @@ public class PregnantWomanPg2UI extends Fragment
 
             jobj.addProperty("bld_grp_m", str_bld_grp_m);
 
+            Pg2PastIllness = "";
             CheckBox chkPg2PastIllness1 = (CheckBox) getView().findViewById(R.id.chkPg2PastIllness1);
             if (chkPg2PastIllness1.isChecked()) {
                 Pg2PastIllness = Pg2PastIllness + chkPg2PastIllness1.getTag().toString() + ",";
@@ -2365,6 +2368,7 @@ public class PregnantWomanPg2UI extends Fragment
 
             jobj.addProperty("past_obstr_hist", checkDataOpposite(checkData(edtPg2TotPastPreg.getText().toString())));
 
+            Lst_preg = "";
             CheckBox chkPg2LastPreg1 = (CheckBox) getView().findViewById(R.id.chkPg2LastPreg1);
             if (chkPg2LastPreg1.isChecked()) {
                 Lst_preg = Lst_preg + chkPg2LastPreg1.getTag().toString() + ",";
@@ -2436,6 +2440,7 @@ public class PregnantWomanPg2UI extends Fragment
             System.out.println("lst_preg_outcm = " + lst_preg_outcm);
             jobj.addProperty("lst_preg_outcm", lst_preg_outcm);
 
+            Lst_to_lst_preg = "";
             CheckBox chkPg2LastLastPreg1 = (CheckBox) getView().findViewById(R.id.chkPg2LastLastPreg1);
             if (chkPg2LastLastPreg1.isChecked()) {
                 Lst_to_lst_preg = Lst_to_lst_preg + chkPg2LastLastPreg1.getTag().toString() + ",";
@@ -2564,6 +2569,7 @@ public class PregnantWomanPg2UI extends Fragment
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response != null && response.body() != null) {
                             try {
+                                str_resp_status = null;
                                 JSONObject jsonObject = new JSONObject(response.body().string());
                                 str_resp_status = jsonObject.getString("status");
                                 System.out.println("1.... " + str_resp_status);
@@ -2721,7 +2727,7 @@ public class PregnantWomanPg2UI extends Fragment
                             System.out.println("edtPg2RegDate == "+Utility.getSavedDate(edtPg2RegDate.getText().toString()));
                             String str_place_nm = "";
                             if (str_faci_code.equalsIgnoreCase("19") || str_faci_code.equalsIgnoreCase("21") || str_faci_code.equalsIgnoreCase("22") || str_faci_code.equalsIgnoreCase("27") ||
-                                    str_faci_code.equalsIgnoreCase("3") || str_faci_code.equalsIgnoreCase("Select")) {
+                                    str_faci_code.equalsIgnoreCase("Select")) {
                                 str_place_nm = checkDataOpposite(checkData(edtPg2PlaceNm.getText().toString()));
                                 System.out.println("if...." + str_place_nm);
                             } else {
@@ -3631,6 +3637,7 @@ public class PregnantWomanPg2UI extends Fragment
                 @Override
                 public void onClick(View v) {
                     count = 0;
+                    addPage();
                 }
             });
 
@@ -3656,6 +3663,7 @@ public class PregnantWomanPg2UI extends Fragment
                 @Override
                 public void onClick(View v) {
                     count = 2;
+                    addPage();
                 }
             });
 
@@ -3664,6 +3672,7 @@ public class PregnantWomanPg2UI extends Fragment
                 @Override
                 public void onClick(View v) {
                     count = 3;
+                    addPage();
                 }
             });
 
@@ -3672,6 +3681,7 @@ public class PregnantWomanPg2UI extends Fragment
                 @Override
                 public void onClick(View v) {
                     count = 4;
+                    addPage();
                 }
             });
 
@@ -3680,6 +3690,7 @@ public class PregnantWomanPg2UI extends Fragment
                 @Override
                 public void onClick(View v) {
                     count = 5;
+                    addPage();
                 }
             });
         } catch (Exception e) {
