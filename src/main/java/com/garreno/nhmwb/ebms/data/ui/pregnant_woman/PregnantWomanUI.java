@@ -130,6 +130,12 @@ public class PregnantWomanUI extends Fragment implements LocationListener{
 	}
 	
 	@Override
+	public void onDestroyView() {
+		locationManager.removeUpdates(this);
+		super.onDestroyView();
+	}
+	
+	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		
@@ -171,8 +177,9 @@ public class PregnantWomanUI extends Fragment implements LocationListener{
 		// The database has to exist and be open before the form is used. An IOException while
 		// creating it becomes an Error, which ends the app. An SQLException on open is rethrown
 		// unchanged.
+		if (dataManager == null) {
 		try {
-			dataManager = new LocalDataManager(context);
+			dataManager = new LocalDataManager(context.getApplicationContext());
 			dataManager.createDataBase();
 							
 		} catch (IOException ioe) {
@@ -183,6 +190,7 @@ public class PregnantWomanUI extends Fragment implements LocationListener{
 			dataManager.openDataBase();
 		} catch (SQLException sqle) {
 			throw sqle;
+		}
 		}
 		
 		// Order matters here. addFormListener looks up latitudeField, longitudeField and the
@@ -745,7 +753,7 @@ public class PregnantWomanUI extends Fragment implements LocationListener{
 		            		date1 = year+"-0"+monthOfYear+"-0"+dayOfMonth;
 		            	}		            	
 		            }		            
-		           // Set only when the EDD date is not after today.
+		           // Set when the EDD date is valid; it may lie after today.
 		           if(checkDate(date, "edd")){
 		        	   edtPwEddDate.setText(date);
 		        	   str_edd_date=date1;
@@ -1045,7 +1053,8 @@ public class PregnantWomanUI extends Fragment implements LocationListener{
 	}
 	
 	/**
-	 * Returns true only when strDate parses as dd-MM-yyyy and is not after today. A future date
+	 * Returns true only when strDate parses as dd-MM-yyyy and is not after today, except that an
+	 * EDD ("edd") may be after today. Otherwise a future date
 	 * clears the field picked by type and shows a toast. An unknown type returns false and clears
 	 * nothing. A parse failure returns false after printing the stack trace.
 	 */
@@ -1065,7 +1074,7 @@ public class PregnantWomanUI extends Fragment implements LocationListener{
             Date todayDate = sdfrmt.parse(sdfrmt.format(new Date()));
             
             // Only a strictly later date is rejected; an equal date falls to the else branch.
-            if(javaDate.compareTo(todayDate) > 0){
+            if(javaDate.compareTo(todayDate) > 0 && !type.equalsIgnoreCase("edd")){
             	
             	if(type.equalsIgnoreCase("reg")){
    				   edtPwRegDate.setText("");
