@@ -24,7 +24,6 @@ import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG1;
 import com.garreno.nhmwb.ebms.data.ui.module_retrofit.ApiInterface;
 import com.garreno.nhmwb.ebms.data.ui.module_retrofit.RetrofitClient;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
@@ -230,6 +229,7 @@ public class DataDownloadService extends Service {
                                     }
                                     catch (Exception e)
                                     {
+                                        str_resp_status = null;
                                     }
 
                                     //========= check data is inserted into server database or not ==========
@@ -271,8 +271,6 @@ public class DataDownloadService extends Service {
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                                 call.cancel();
-
-                                uploadPG1();
                             }
                         });
 
@@ -291,7 +289,12 @@ public class DataDownloadService extends Service {
 
         if(isNetworkAvailable(getApplicationContext()))
         {
-            try {TimeUnit.SECONDS.sleep(2);uploadPG1();}catch (Exception e){}
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    uploadPG1();
+                }
+            });
         }
         else
         {
@@ -474,7 +477,12 @@ public class DataDownloadService extends Service {
 
         if(isNetworkAvailable(getApplicationContext()))
         {
-            try {TimeUnit.SECONDS.sleep(2);uploadPG2();}catch (Exception e){}
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    uploadPG2();
+                }
+            });
         }
         else
         {
@@ -1419,7 +1427,7 @@ public class DataDownloadService extends Service {
                         jsonObject.addProperty("cn_bk_code", mobile_data.get(i).getCn_bk_code());
                         jsonObject.addProperty("user_code", mobile_data.get(i).getUser_code());
 
-                        System.out.println("Child Reg Json: " + jsonObject.toString());
+                        System.out.println("Child Reg Json prepared for upload");
                         Call<ResponseBody> call = RetrofitClient
                                 .getClient(2, false)
                                 .create(ApiInterface.class)
@@ -1955,6 +1963,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
