@@ -99,6 +99,7 @@ public class DataEditStatusService extends Service {
                 helper.close();
             } else {
                 System.out.println("ELSE.....");
+                stopService();
             }
 
         } else {
@@ -282,6 +283,7 @@ public class DataEditStatusService extends Service {
                     } catch (Exception e) {
                         System.out.println("Pro error");
                     }
+                    stopService();
 
                 }
 
@@ -294,6 +296,7 @@ public class DataEditStatusService extends Service {
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
+                    stopService();
                 }
             });
         } catch (Exception e) {
