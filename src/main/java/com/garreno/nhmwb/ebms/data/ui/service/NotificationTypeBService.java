@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -60,8 +61,11 @@ public class NotificationTypeBService extends Service {
     private void getStatus() {
 
         System.out.println("TYPE_B_NOTI_MSG = "+icnt+" : "+AppContext.TYPE_B_NOTI_MSG);
+        if (TextUtils.isEmpty(AppContext.TYPE_B_NOTI_MSG)) {
+            return;
+        }
         TypeBNotificationUtil notificationUtil = new TypeBNotificationUtil(getApplicationContext());
-        // The stored value is posted as it is, including an empty string.
+        // The stored value is posted as it is.
         notificationUtil.sentNotification(AppContext.TYPE_B_NOTI_MSG, "");
         // Counts posts by this service instance; the count appears only in the log line above.
         icnt++;
