@@ -75,6 +75,8 @@ public class AsyncHttpPost  extends AsyncTask<String, Integer,String> implements
             retData = "network";
         } catch (Exception e) {
             retData = "network";
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return retData;
     }
