@@ -87,6 +87,8 @@ public class AsyncHttpPostNoti  extends AsyncTask<String, Integer,String> {
         } catch (Exception e) {
             Log.d("Here","doInbackground......2nd catch");
             retData = "neto";
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return retData;
     }
