@@ -39,6 +39,9 @@ public class Utility {
         // first is kept.
         if (Build.VERSION.SDK_INT > 10 && Build.VERSION.SDK_INT <= 17) {
             direc = System.getenv("SECONDARY_STORAGE");
+            if (direc == null) {
+                direc = Environment.getExternalStorageDirectory().getAbsolutePath();
+            }
             if (direc.contains(":")) {
                 int ind = direc.indexOf(":");
                 direc = direc.substring(0, ind);
@@ -343,7 +346,8 @@ public class Utility {
 
     /**
      * Input is comma-separated "yyyy-MM-dd" values, for example "2024-01-05,2024-03-02" gives
-     * "2024-03-02". Returns null for "", for "N/A", or when any part fails to parse.
+     * "2024-03-02". Empty and "N/A" parts are skipped. Returns null for "", for "N/A", when no
+     * part is left, or when any part fails to parse.
      */
     public static String getMaxdate(String multipledates) {
         try {
@@ -357,9 +361,12 @@ public class Utility {
                 formatter = new SimpleDateFormat("yyyy-MM-dd");
                 for (int i = 0; i < d.length; i++) {
                     if (!d[i].toString().equalsIgnoreCase("")
-                            || !d[i].toString().equalsIgnoreCase("N/A")) {
+                            && !d[i].toString().equalsIgnoreCase("N/A")) {
                         dates.add(formatter.parse(d[i]));
                     }
+                }
+                if (dates.isEmpty()) {
+                    return null;
                 }
                 return formatter.format(Collections.max(dates)).toString();
             }
@@ -382,9 +389,12 @@ public class Utility {
                 formatter = new SimpleDateFormat("yyyy-MM-dd");
                 for (int i = 0; i < d.length; i++) {
                     if (!d[i].toString().equalsIgnoreCase("")
-                            || !d[i].toString().equalsIgnoreCase("N/A")) {
+                            && !d[i].toString().equalsIgnoreCase("N/A")) {
                         dates.add(formatter.parse(d[i]));
                     }
+                }
+                if (dates.isEmpty()) {
+                    return null;
                 }
                 return formatter.format(Collections.min(dates)).toString();
             }
@@ -458,7 +468,9 @@ public class Utility {
         StringBuilder ret = new StringBuilder(str.length());
         for (String word : words) {
             char[] chars = word.toLowerCase().toCharArray();
-            chars[0] = Character.toUpperCase(chars[0]);
+            if (chars.length > 0) {
+                chars[0] = Character.toUpperCase(chars[0]);
+            }
             ret.append(new String(chars));
             ret.append(" ");
         }
