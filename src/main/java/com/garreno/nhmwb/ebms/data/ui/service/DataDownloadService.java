@@ -416,6 +416,7 @@ public class DataDownloadService extends Service {
                                     }
                                     catch (Exception e)
                                     {
+                                        str_resp_status = null;
                                     }
 
                                     //========= check data is inserted into server database or not ==========
@@ -457,8 +458,6 @@ public class DataDownloadService extends Service {
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                                 call.cancel();
-
-                                uploadPG2();
                             }
                         });
 
@@ -615,14 +614,14 @@ public class DataDownloadService extends Service {
                                         JSONObject object = new JSONObject(response.body().string());
                                         // str_resp_status is one field shared by every callback of
                                         // every stage. If a body is not JSON or has no "status",
-                                        // this catch leaves the value an earlier response set, or
-                                        // null before any response has set it. A null then throws
-                                        // in the check below, and that catch swallows it.
+                                        // this catch sets it to null, which then throws in the
+                                        // check below, and that catch swallows it.
                                         str_resp_status = object.getString("status");
 
                                         System.out.println("1.... " + str_resp_status);
 
                                     } catch (Exception e) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -648,11 +647,7 @@ public class DataDownloadService extends Service {
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                                // Each PG2 record whose call fails starts uploadANC again. One run
-                                // with several failures therefore starts the ANC stage several
-                                // times, on top of the start in uploadPG2 itself.
                                 call.cancel();
-                                uploadANC();
                             }
                         });
                     }
@@ -821,13 +816,13 @@ public class DataDownloadService extends Service {
                                     try {
                                         JSONObject object = new JSONObject(response.body().string());
                                         // Shares the str_resp_status field with the PG2 and
-                                        // delivery callbacks. A failed parse leaves whichever
-                                        // value was set last.
+                                        // delivery callbacks. A failed parse sets it to null.
                                         str_resp_status = object.getString("status");
 
                                         System.out.println("1.... " + str_resp_status);
 
                                     } catch (Exception e) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -850,10 +845,7 @@ public class DataDownloadService extends Service {
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                                // Each failed ANC record starts uploadDelivery again, in addition
-                                // to the start at the end of uploadANC.
                                 call.cancel();
-                                uploadDelivery();
                             }
                         });
                     }
@@ -986,6 +978,7 @@ public class DataDownloadService extends Service {
                                         System.out.println("1.... " + str_resp_status);
 
                                     } catch (Exception e) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -1008,10 +1001,7 @@ public class DataDownloadService extends Service {
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                                // Each failed delivery record starts uploadPNCmother again, in
-                                // addition to the start at the end of this method.
                                 call.cancel();
-                                uploadPNCmother();
                             }
                         });
                     }
@@ -1143,6 +1133,7 @@ public class DataDownloadService extends Service {
                                         str_resp_status = jsonObject.getString("status");
                                         System.out.println("1.... " + str_resp_status);
                                     } catch (Exception err1) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -1163,7 +1154,6 @@ public class DataDownloadService extends Service {
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 call.cancel();
-                                uploadPNCchild();
                             }
                         });
 
@@ -1292,6 +1282,7 @@ public class DataDownloadService extends Service {
                                         str_resp_status = jsonObject.getString("status");
                                         System.out.println("1.... " + str_resp_status);
                                     } catch (Exception err1) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -1312,7 +1303,6 @@ public class DataDownloadService extends Service {
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 call.cancel();
-                                uploadChildRegis();
                             }
                         });
 
@@ -1443,6 +1433,7 @@ public class DataDownloadService extends Service {
                                         str_resp_status = jsonObject.getString("status");
                                         System.out.println("1.... " + str_resp_status);
                                     } catch (Exception err1) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -1463,7 +1454,6 @@ public class DataDownloadService extends Service {
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 call.cancel();
-                                getChildId();
                             }
                         });
 
@@ -1637,6 +1627,7 @@ public class DataDownloadService extends Service {
                                         str_resp_status = json_resp_obj.getString("status");
                                         System.out.println("1.... " + str_resp_status);
                                     } catch (Exception ex) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -1743,6 +1734,7 @@ public class DataDownloadService extends Service {
                                         str_resp_status = json_resp_obj.getString("status");
                                         System.out.println("1.... " + str_resp_status);
                                     } catch (Exception ex) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -1766,7 +1758,6 @@ public class DataDownloadService extends Service {
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 call.cancel();
-                                uploadChildTrackingMedical();
                             }
                         });
                     }
@@ -1873,6 +1864,7 @@ public class DataDownloadService extends Service {
                                         str_resp_status = json_resp_obj.getString("status");
                                         System.out.println("1.... " + str_resp_status);
                                     } catch (Exception ex) {
+                                        str_resp_status = null;
                                     }
 
                                     try {
@@ -1896,7 +1888,6 @@ public class DataDownloadService extends Service {
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 call.cancel();
-                                getEcRegData();
                             }
                         });
                     }
@@ -2151,6 +2142,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(),"No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -2284,6 +2276,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(),"No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -2439,6 +2432,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(),"No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -2596,7 +2590,7 @@ public class DataDownloadService extends Service {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // A null body, or an exception while handling the response, ends the chain here.
-                // Neither the next download nor stopDownloadService is called.
+                // The next download is not started.
                 if (response != null && response.body() != null) {
                     try {
                         String resp = response.body();
@@ -2620,6 +2614,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -2795,6 +2790,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -2926,7 +2922,7 @@ public class DataDownloadService extends Service {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Retrofit returns a null body for a non-2xx response, so an HTTP error lands in
-                // the else branch. That shows a toast and calls no further step, unlike onFailure,
+                // the else branch. That shows a toast and stops the service, unlike onFailure,
                 // which moves on.
                 if (response != null && response.body() != null) {
                     try {
@@ -2955,6 +2951,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -3191,6 +3188,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -3347,6 +3345,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -3510,6 +3509,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -3662,6 +3662,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
@@ -3802,6 +3803,7 @@ public class DataDownloadService extends Service {
                 } else {
                     call.cancel();
                     Toast.makeText(getApplicationContext(), "No Data to Download!", Toast.LENGTH_LONG).show();
+                    stopDownloadService();
                 }
             }
 
