@@ -177,8 +177,8 @@ public class HomeUI extends AppCompatActivity implements HomeInterface {
         if (firstLaunch) {
             System.out.println("home_isNetworkAvailable_if");
             // Login is not put on the back stack, so popping the stack never returns to an empty
-            // container beneath it.
-            addLoginFrag(false);
+            // container beneath it. On recreation the restored screen stays.
+            if (savedInstanceState == null) addLoginFrag(false);
         } else {
             System.out.println("home_isNetworkAvailable_else");
             // On recreation, super.onCreate has already restored earlier fragments and the back
