@@ -122,7 +122,7 @@ public class DataEditStatusService extends Service {
     }
 
     /**
-     * Posts {"app_ver","sc_code"} as the form field "data", then requests type B after a pause.
+     * Posts {"app_ver","sc_code"} as the form field "data", then requests type B.
      * Both calls are asynchronous, so the order of the resulting notifications is not fixed.
      */
     private void getNotiDataFromWeb(String str_sc_code) {
@@ -220,14 +220,7 @@ public class DataEditStatusService extends Service {
                 return;
             }
 
-            try {
-                // onStartCommand runs on the main thread, so this sleep blocks that thread for two
-                // seconds.
-                TimeUnit.SECONDS.sleep(2);
-
-                getNotiTypeBDataFromWeb(str_sc_code);
-            } catch (Exception e) {
-            }
+            getNotiTypeBDataFromWeb(str_sc_code);
 
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());
