@@ -9,12 +9,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
+import com.garreno.nhmwb.ebms.data.ui.eligible_couple.EligibleCoupleRegUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.LoginUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
 import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeUITest extends AppTest {
 
@@ -51,5 +54,23 @@ public class HomeUITest extends AppTest {
         start();
         assertTrue(shown() instanceof ModulesUI);
         assertEquals("Modules (Live Version 13, 2.2)", home.getHeaderTextView().getText().toString());
+    }
+
+    @Test
+    public void rotationKeepsTheScreenAndWhatWasTyped() throws Exception {
+        logIn();
+        ActivityController<HomeUI> app = Robolectric.buildActivity(HomeUI.class).setup();
+        home = app.get();
+        click(R.id.btnDataEntry);
+        waitFor(() -> shown() instanceof EligibleCoupleRegUI);
+        type(R.id.edtEcWmnNm, "Sima Rotated");
+        int backStack = home.getSupportFragmentManager().getBackStackEntryCount();
+
+        app.recreate();
+        home = app.get();
+        idle();
+        assertTrue(shown() instanceof EligibleCoupleRegUI);
+        assertEquals("Sima Rotated", text(R.id.edtEcWmnNm));
+        assertEquals(backStack, home.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
