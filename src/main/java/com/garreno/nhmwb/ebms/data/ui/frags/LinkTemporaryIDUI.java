@@ -1499,9 +1499,9 @@ public class LinkTemporaryIDUI extends Fragment {
      * First step of the download that follows a successful link. The steps run strictly one after
      * another: EC registration, EC visits, PG1, PG2, ANC, delivery, infant details, PNC, PNC
      * infant, child registration, child tracking, child medical, then the completion alert. Each
-     * step treats a body of "no_data" as an empty result and moves on to the next step. A null
-     * body, a parse error, an exception or a network failure shows a toast and ends the chain, so
-     * the later tables are not fetched.
+     * step treats a body of "no_data" as an empty result and moves on to the next step, and so does
+     * a registration body that does not parse. A null body, another parse error, an exception or a
+     * network failure shows a toast and ends the chain, so the later tables are not fetched.
      */
     private void getEcRegData() {
         ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
@@ -1566,10 +1566,9 @@ public class LinkTemporaryIDUI extends Fragment {
 
     /**
      * The body must be a JSON array of arrays, one inner array per record, read by position.
-     * JSONArray.get throws JSONException when an index is past the end of a row. That exception is
-     * only printed, so nothing from this body is inserted and the chain stops, because only
-     * insertEcReg starts the next step. JSON null values are stored as the text "null" through
-     * toString().
+     * JSONArray.get throws JSONException when an index is past the end of a row. Then nothing from
+     * this body is inserted, the no-data toast shows and the chain goes on to the visit step. JSON
+     * null values are stored as the text "null" through toString().
      */
     private void getEcRegPlaceData(String response) {
         try {
@@ -1661,8 +1660,9 @@ public class LinkTemporaryIDUI extends Fragment {
             // Called inside the try, so it runs only when every row has parsed.
             insertEcReg(ecRegistrationList);
         } catch (JSONException e) {
-            // A parse error ends here without starting the visit step.
             e.printStackTrace();
+            Toast.makeText(context, "No Data to Download!", Toast.LENGTH_LONG).show();
+            getEcVstData();
         }
     }
 
@@ -1850,6 +1850,7 @@ public class LinkTemporaryIDUI extends Fragment {
             }
             userDataHelper.insertData(values, tbl_nm);
         }
+        userDataHelper.close();
 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
