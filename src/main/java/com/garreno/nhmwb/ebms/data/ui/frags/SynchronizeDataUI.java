@@ -2659,6 +2659,7 @@ public class SynchronizeDataUI extends Fragment {
             }
         }
 
+        dir_ch_reg_count.close();
         cv.clear();
 
         udh.close();
@@ -2680,7 +2681,7 @@ public class SynchronizeDataUI extends Fragment {
         UserDataHelper udh = new UserDataHelper(getActivity());
         ContentValues cv = new ContentValues();
 
-        Cursor dir_ch_med_count = udh.getData("select * from mst_dir_child_medical_details where upd_stat = '0'");
+        Cursor dir_ch_med_count = udh.getData("select *, rowid as upd_row_id from mst_dir_child_medical_details where upd_stat = '0'");
 
         System.out.println("dir_ch_med_count = " + dir_ch_med_count.getCount());
 
@@ -2694,6 +2695,7 @@ public class SynchronizeDataUI extends Fragment {
             while (dir_ch_med_count.moveToNext()) {
                 try {
                     JSONObject data_json = new JSONObject();
+                    final long updRowId = dir_ch_med_count.getLong(dir_ch_med_count.getColumnIndex("upd_row_id"));
 
                     System.out.println("dir_ch_med_UPload22 = " + dir_ch_med_count.getString(17) + " , "
                             + dir_ch_med_count.getString(18) + " , "
@@ -2758,7 +2760,7 @@ public class SynchronizeDataUI extends Fragment {
 
                                 ContentValues cv = new ContentValues();
 
-                                udh.updateData("update mst_dir_child_medical_details set upd_stat = '1'");
+                                udh.getWritableDatabase().execSQL("update mst_dir_child_medical_details set upd_stat = '1' where rowid = ?", new Object[]{updRowId});
 
                                 cv.clear();
 
@@ -2768,7 +2770,7 @@ public class SynchronizeDataUI extends Fragment {
 
                                 ContentValues cv = new ContentValues();
 
-                                udh.updateData("update mst_dir_child_medical_details set upd_stat = '1'");
+                                udh.getWritableDatabase().execSQL("update mst_dir_child_medical_details set upd_stat = '1' where rowid = ?", new Object[]{updRowId});
 
                                 cv.clear();
 
@@ -2803,6 +2805,7 @@ public class SynchronizeDataUI extends Fragment {
             }
         }
 
+        dir_ch_med_count.close();
         cv.clear();
 
         udh.close();
