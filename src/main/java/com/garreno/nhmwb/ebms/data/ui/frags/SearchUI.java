@@ -1294,7 +1294,7 @@ public class SearchUI extends Fragment
                                 if (edtSrchRch.getText().toString().startsWith("2"))
                                 {
                                     msgCusVal = "Child Details:";
-                                    final String[] data = vResponse.split(",");
+                                    final String[] data = vResponse.split("(?<=\"),(?=\")");
                                     System.out.println("RES = " + data[0]);
 
                                     String strSex;
@@ -1351,7 +1351,7 @@ public class SearchUI extends Fragment
                                 else
                                 {
                                     msgCusVal = "Mother Details:";
-                                    final String[] data = vResponse.split(",");
+                                    final String[] data = vResponse.split("(?<=\"),(?=\")");
                                     System.out.println("RES = " + data[0]);
 
                                     String strRch;
