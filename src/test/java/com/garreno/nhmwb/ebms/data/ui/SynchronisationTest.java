@@ -205,4 +205,32 @@ public class SynchronisationTest extends AppTest {
         }
         throw new AssertionError(id + " is not on the server");
     }
+
+    @Test
+    public void uploadStatusEndsOnceAfterADirectChildMedicalVisit() throws Exception {
+        logIn();
+        ContentValues cv = new ContentValues();
+        cv.put("mct_ch_id", "DC00001");
+        cv.put("imm_id", "1");
+        cv.put("Visit_Date", "2024-06-03");
+        cv.put("sid", SC);
+        cv.put("usr_cd", USER);
+        cv.put("app_ver", "2.2");
+        cv.put("file_id", "FDC00001");
+        cv.put("obj_dt_tm", "2024-06-03 10:15:00");
+        cv.put("upd_stat", "0");
+        UserDataHelper helper = new UserDataHelper(RuntimeEnvironment.getApplication());
+        helper.insertData(cv, "mst_dir_child_medical_details");
+        helper.close();
+
+        shadowOf(home).clickMenuItem(R.id.uploadStatus);
+        waitFor(() -> "1".equals(rows("select upd_stat from mst_dir_child_medical_details").get(0)[0]));
+        for (int i = 0; i < 8; i++) {
+            settle();
+        }
+        long ends = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .map(d -> (android.widget.TextView) d.findViewById(android.R.id.message))
+                .filter(m -> m != null && m.getText().toString().startsWith("Data Upload Complete!")).count();
+        assertEquals(1, ends);
+    }
 }
