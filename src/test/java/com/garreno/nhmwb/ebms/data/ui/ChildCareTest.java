@@ -252,4 +252,32 @@ public class ChildCareTest extends AppTest {
         idle();
         assertEquals(child, AppContext.MCT_CHILD_ID);
     }
+
+    /** A remark with a comma is stored whole, and the weight after it is kept. */
+    @Test
+    public void immunisationRemarkWithCommaIsStoredWhole() throws Exception {
+        String[] ids = postMotherAndChild("Rina Das");
+        String child = ids[1];
+        postChildRegistration(ids, "Moni Das");
+        logIn();
+        bringIn(child);
+        openChild(child, "Tracking");
+        waitFor(() -> shown() instanceof ChildTrackingUI && text(R.id.edtCTChildName).equals("Moni Das"));
+        choose(R.id.spnPwTrcVl, "Amtala");
+        choose(R.id.spnPwTrcAsha, "Mita Ghosh");
+        choose(R.id.spnCTImmunization, "OPV-1 (6 Weeks)");
+        settle();
+        pickDate(R.id.edtCTImmuDate, BORN.plusWeeks(6));
+        type(R.id.edtCTImmuWgt, "3.1");
+        type(R.id.edtCTRemarks, "Mild fever, no rash");
+        click(R.id.btnCTSaveContinue);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof ChildTrackingUI && doseRow("OPV-1") != null);
+
+        List<ChildTracking> given = room(db -> db.childTrackingDao().findByName(child));
+        assertEquals(1, given.size());
+        assertEquals("Mild fever, no rash^3.1", given.get(0).getAefi_remarks());
+    }
 }

@@ -240,4 +240,23 @@ public class DirectChildTest extends AppTest {
     private static String phone(int n) {
         return "9" + STAMP + n;
     }
+
+    /** Vitamin A-4 is stored locally like every other dose. */
+    @Test
+    public void recordDirectChildVitaminA4() throws Exception {
+        logIn();
+        String id = registerDirectChild("Lipi Saha", phone(6));
+        waitFor(() -> shown() instanceof DirectChildTrackingUI);
+        choose(R.id.spnCTImmunization, "VITAMIN A-4");
+        pickDate(R.id.edtCTImmuDate, TODAY.minusDays(1));
+        type(R.id.edtCTRemarks, "Given at camp");
+        upload(R.id.btnCTSaveContinue);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        List<String[]> rows = rows("select chd_id, imm_id, infant_immu_dt, aefi_remarks, upd_stat"
+                + " from mst_dir_child_tracking_details");
+        assertEquals(1, rows.size());
+        assertEquals(List.of(id, "26", TODAY.minusDays(1).toString(), "Given at camp", "1"), List.of(rows.get(0)));
+    }
 }
