@@ -1063,10 +1063,10 @@ public class DirectChildTrackingUI extends Fragment{
             String strInsDtls="";
             for(int dataItr=0;dataItr<=arr_totData.length-1;dataItr++){
                 System.out.println("Single Vaccine = "+arr_totData[dataItr]);
-                strInsDtls= arr_totData[dataItr].replace("''","N/A");
+                strInsDtls= arr_totData[dataItr].replace("','","'\u0001'").replace("''","N/A");
                 strInsDtls= strInsDtls.replace("'","");
                 System.out.println("Single Vaccine11 = "+strInsDtls);
-                String[] strSngVac = strInsDtls.split(",");
+                String[] strSngVac = strInsDtls.split("\u0001");
                 System.out.println("Single Vaccine22 = "+strSngVac[0]+", "+strSngVac[1]+", "+strSngVac[2]+", "+strSngVac[3]+", "+strSngVac[4]+", "+strSngVac[5]+", "+strSngVac[6]+", "+strSngVac[7]+", "+strSngVac[8]+", "+strSngVac[9]);
 
                 values.put("chd_id", strSngVac[0]);
