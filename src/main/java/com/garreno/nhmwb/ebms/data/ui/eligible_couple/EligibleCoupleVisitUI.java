@@ -1600,12 +1600,12 @@ public class EligibleCoupleVisitUI extends Fragment {
             // to 3, 4, 5 and 7, and female (4) reasons map to 1, 2, 6 and 7. The spinner texts
             // must match the arrays in addDataToSterlizReasonSpner exactly, apart from case. Any
             // other stored value leaves str_sterliz_reason as it already was.
-            if (checkStrlizDataAvailable().equalsIgnoreCase("3")) {
+            if ("3".equalsIgnoreCase(checkStrlizDataAvailable())) {
                 str_sterliz_reason = spnEcSterlizReason.getSelectedItem().toString().equalsIgnoreCase("Male sterilization failed, pregnancy test came positive") ? "3" :
                         spnEcSterlizReason.getSelectedItem().toString().equalsIgnoreCase("Male sterilization failed, want to adopt other FP method now") ? "4" :
                                 spnEcSterlizReason.getSelectedItem().toString().equalsIgnoreCase("Male sterilization was done earlier, however the woman is separated/divorced/husband expired and thereafter, newly married") ? "5" :
                                         spnEcSterlizReason.getSelectedItem().toString().equalsIgnoreCase("Any other (pls specify)") ? "7" : "";
-            } else if (checkStrlizDataAvailable().equalsIgnoreCase("4")) {
+            } else if ("4".equalsIgnoreCase(checkStrlizDataAvailable())) {
                 str_sterliz_reason = spnEcSterlizReason.getSelectedItem().toString().equalsIgnoreCase("Female sterilization failed, pregnancy test came positive") ? "1" :
                         spnEcSterlizReason.getSelectedItem().toString().equalsIgnoreCase("Female sterilization failed, want to adopt other FP method now") ? "2" :
                                 spnEcSterlizReason.getSelectedItem().toString().equalsIgnoreCase("Female sterilization was done earlier, that failed, woman is also separated/divorced/husband expired and thereafter, newly married") ? "6" :
