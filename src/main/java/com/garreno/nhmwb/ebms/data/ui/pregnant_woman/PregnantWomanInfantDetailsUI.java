@@ -544,12 +544,12 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                             try {
                                 System.out.println("lmp_blnk ==" + sdf.parse(lmp_dt) + " , " + lmp_dt);
                                 System.out.println("del_blnk ==" + sdf.parse(edtInfantDeliveryDate.getText().toString()) + " , " + del_date);
-                                weeks_blnk = Utility.getWeeksBetween(sdf.parse(lmp_dt), sdf.parse(edtInfantDeliveryDate.getText().toString()));
+                                weeks_blnk = Utility.getDaysBetween(sdf.parse(edtInfantDeliveryDate.getText().toString()), sdf.parse(lmp_dt)) / 7;
                                 System.out.println("weeks_blnk ==" + weeks_blnk);
                             } catch (Exception e) {
                                 System.out.println("error_blnk " + e.getLocalizedMessage());
                             }
-                            if (weeks_blnk > 37) {
+                            if (weeks_blnk >= 37) {
                                 edtInfantInfantTerm.setText("Full term");
                             } else {
                                 edtInfantInfantTerm.setText("Preterm");
@@ -693,12 +693,12 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                             try {
                                 System.out.println("lmp_del_pnt ==" + sdf.parse(Utility.getViewDate(lmp_date_del_page)) + " , " + lmp_date_del_page);
                                 System.out.println("del_del_pnt ==" + sdf.parse(Utility.getViewDate(str_dl_date)) + " , " + str_dl_date);
-                                weeks_del_pnt = Utility.getWeeksBetween(sdf.parse(Utility.getViewDate(lmp_date_del_page)), sdf.parse(Utility.getViewDate(str_dl_date)));
+                                weeks_del_pnt = Utility.getDaysBetween(sdf.parse(Utility.getViewDate(str_dl_date)), sdf.parse(Utility.getViewDate(lmp_date_del_page))) / 7;
                                 System.out.println("weeks_del_pnt ==" + weeks_del_pnt);
                             } catch (Exception e) {
                                 System.out.println("error " + e.getLocalizedMessage());
                             }
-                            if (weeks_del_pnt > 37) {
+                            if (weeks_del_pnt >= 37) {
                                 edtInfantInfantTerm.setText("Full term");
                             } else {
                                 edtInfantInfantTerm.setText("Preterm");
