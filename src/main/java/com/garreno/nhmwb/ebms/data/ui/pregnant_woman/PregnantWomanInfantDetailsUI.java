@@ -1937,7 +1937,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                 childTracking.setInfant_sex(str_infant_sex);
                 childTracking.setName_wom(edtInfantMotherName.getText().toString());
                 childTracking.setMct_id(edtInfantMsId.getText().toString());
-                childTracking.setDelv_dt(edtInfantDeliveryDate.getText().toString());
+                childTracking.setDelv_dt(Utility.getSavedDate(edtInfantDeliveryDate.getText().toString()));
                 childTracking.setMdds_code(vill_code);
                 childTracking.setSid(sc_code_sp);
                 childTracking.setCn_bk_code(bk_code_sp);
