@@ -1685,6 +1685,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response != null) {
                         if (response.body() != null) {
+                            str_resp_status = null;
                             try {
                                 JSONObject myJson = new JSONObject(response.body().string());
 
