@@ -3676,6 +3676,7 @@ public class PregnantWomanPNCUI extends Fragment {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response != null) {
                             if ((response.body() != null)) {
+                                str_resp_status = null;
                                 try {
                                     JSONObject reader = new JSONObject(response.body().string());
                                     str_resp_status = reader.getString("status");
@@ -4024,6 +4025,7 @@ public class PregnantWomanPNCUI extends Fragment {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response != null) {
                             if ((response.body() != null)) {
+                                str_resp_status = null;
                                 try {
                                     JSONObject reader = new JSONObject(response.body().string());
                                     str_resp_status = reader.getString("status");
