@@ -511,4 +511,50 @@ public class MotherChainTest extends AppTest {
     private String shownText(int id) {
         return home.findViewById(id) == null ? "" : text(id);
     }
+
+    /** J9, J10: the delivery keeps the couple's ASHA; a single birth dose keeps the delivery date in stored form. */
+    @Test
+    public void deliveryAshaAndSingleDoseDeliveryDate() throws Exception {
+        logIn();
+        String ms = registerCouple("Amtala", "Mita Ghosh", "Rita Mondal", 250);
+        toDelivery();
+        delivery(15, "1");
+        assertEquals("110101", room(db -> db.pWDeliveryDao().findByName(ms)).get(0).getAsha_id());
+        waitFor(() -> !shownText(R.id.edtInfantDeliveryDate).isEmpty() && !shownText(R.id.edtInfantInfantNo).isEmpty());
+        choose(R.id.spnInfantSex, "Male");
+        type(R.id.edtInfantHeadCir, "33");
+        choose(R.id.spnInfantBabyCriedImm, "Yes");
+        type(R.id.edtInfantWeightBirth, "2.6");
+        pickDate(R.id.edtInfantOPVdate, day(-15));
+        click(R.id.btnInfantSaveContinue);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> dialogMessage().startsWith("File successfully uploaded in the server.\nChild Id : "));
+        String child = dialogMessage().split("\n")[1].substring("Child Id : ".length());
+        waitFor(() -> room(db -> db.childTrackingDao().findByName(child)).size() == 1);
+        assertEquals(day(-15), room(db -> db.childTrackingDao().findByName(child)).get(0).getDelv_dt());
+    }
+
+    /** J11: an infant death at PNC is sent and stored with the infant's own place of death and remarks. */
+    @Test
+    public void recordInfantDeathAtPnc() throws Exception {
+        logIn();
+        String ms = registerCouple("Bakultala", "Sima Pal", "Moni Das", 250);
+        toDelivery();
+        delivery(15, "1");
+        String child = infant("Male");
+        waitFor(() -> shown() instanceof PregnantWomanPNCUI && selected(R.id.spnPwTrcVl) > 0);
+        click(R.id.expnBtnPncC);
+        waitFor(() -> view(R.id.llPwAncVisitDateC).getVisibility() == View.VISIBLE);
+        choose(R.id.spnPncPerdC, "1st Day");
+        choose(R.id.spnPncDeathC, "Yes");
+        pickDate(R.id.edtPncDeathDateC, day(-14));
+        choose(R.id.spnPncPlaceOfDeathC, "Hospital");
+        type(R.id.edtPncRemarksC, "Low weight");
+        click(R.id.btnPncSaveContinueC);
+        waitFor(() -> dialogMessage().contains("Do you want to Upload?"));
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+        PWPNCinfant pnc = room(db -> db.pWPNCinfantDao().findByChildId(ms, child)).get(0);
+        assertEquals("1|2|Low weight", pnc.getInf_dth() + "|" + pnc.getPlace_dth() + "|" + pnc.getPnc_remarks());
+    }
 }
