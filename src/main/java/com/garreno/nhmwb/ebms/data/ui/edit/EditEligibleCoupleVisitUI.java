@@ -1235,7 +1235,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
 
                 System.out.println("strPwReg = " + strPwRegPg2);
                 if (!strLstAnc.equalsIgnoreCase("")) {
-                    ancDt = sdf.parse(strLstAnc);
+                    ancDt = sdf.parse(Utility.getViewDate(strLstAnc));
                     System.out.println("ancDt = " + ancDt);
                 }
 
