@@ -909,7 +909,7 @@ public class EditPregnantWomanPg1UI extends Fragment {
                             // ancDt null, when there are no ANC rows or that task has not yet
                             // returned.
                             if (!strLstAnc.equalsIgnoreCase("")) {
-                                ancDt = format.parse(strLstAnc);
+                                ancDt = format.parse(Utility.getViewDate(strLstAnc));
                                 System.out.println("ancDt = " + ancDt);
                             }
 
