@@ -1505,7 +1505,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
                             }
                             System.out.println("strLstAnc = "+strLstAnc);
                             if (!strLstAnc.equalsIgnoreCase("")) {
-                                ancDt = sdf.parse(strLstAnc);
+                                ancDt = sdf.parse(Utility.getViewDate(strLstAnc));
                                 System.out.println("ancDt = " + ancDt);
                             }
 
