@@ -704,7 +704,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                             }
                             System.out.println("strPwReg = " + strPwRegPg2);
                             if (!strLstAnc.equalsIgnoreCase("")) {
-                                ancDt = dateFormat.parse(strLstAnc);
+                                ancDt = dateFormat.parse(Utility.getViewDate(strLstAnc));
                                 System.out.println("ancDt = " + ancDt);
                             }
                             System.out.println("str_prev_dt = " + str_prev_dt);
@@ -732,7 +732,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
                                 booANCcheck = true;
                             } else {
 
-                                booEcVstcheck = Utility.getDateExistBetween(prev_dt, curr_dt, vstDt);
+                                booEcVstcheck = vstDt != null && Utility.getDateExistBetween(prev_dt, curr_dt, vstDt);
                                 booPG1check = Utility.getDateExistBetween(prev_dt, curr_dt, pg1Dt);
                                 booPG2check = Utility.getDateExistBetween(prev_dt, curr_dt, pg2Dt);
                                 booANCcheck = Utility.getDateExistBetween(prev_dt, curr_dt, ancDt);
