@@ -1901,7 +1901,7 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                                 }
                             }else {
                                 //EC Visit Date Checking
-                                booEcVstcheck = Utility.getDateExistBetween(prev_dt,curr_dt,vstDt);
+                                booEcVstcheck = vstDt != null && Utility.getDateExistBetween(prev_dt,curr_dt,vstDt);
                                 //Pg1 Date Checking
                                 booPG1check = Utility.getDateExistBetween(prev_dt,curr_dt,pg1Dt);
                                 //Pg2 Date Checking
@@ -1982,7 +1982,7 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                                 booANCcheck=true;
                             }else {
                                 //EC Visit Date Checking
-                                booEcVstcheck = Utility.getDateExistBetween(prev_dt,curr_dt,vstDt);
+                                booEcVstcheck = vstDt != null && Utility.getDateExistBetween(prev_dt,curr_dt,vstDt);
                                 //Pg1 Date Checking
                                 booPG1check = Utility.getDateExistBetween(prev_dt,curr_dt,pg1Dt);
                                 //Pg2 Date Checking
