@@ -1629,7 +1629,11 @@ public class EditPregnantWomanPNCUI extends Fragment {
                         for (int i = 0; i < tasks.size(); i++) {
                             try {
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                                Date date_pnc_future = sdf.parse(tasks.get(i).getPnc_dt());
+                                String str_future_dt = tasks.get(i).getPnc_dt();
+                                if (str_future_dt.indexOf("-") == 4) {
+                                    str_future_dt = Utility.getViewDate(str_future_dt);
+                                }
+                                Date date_pnc_future = sdf.parse(str_future_dt);
                                 Date date_pnc_curr = sdf.parse(edtPncVisitDateM.getText().toString());
                                 System.out.println("pnc_future_date_checking = " + date_pnc_curr + " , " + date_pnc_future + " , " + date_pnc_curr.compareTo(date_pnc_future));
                                 // A date equal to the next visit's date is also rejected, because
