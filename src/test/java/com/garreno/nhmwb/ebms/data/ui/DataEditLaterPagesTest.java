@@ -370,4 +370,26 @@ public class DataEditLaterPagesTest extends AppTest {
         list.getChildAt(0).performClick();
         waitFor(() -> shown() instanceof EditDirectChildRegUI);
     }
+
+    @Test
+    public void deliveryEditKeepsAfternoonTime() throws Exception {
+        delivered("Ruma Pmtime");
+        room(db -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("update mst_pw_delivery_details set delv_tm = ? where mct_id = ?",
+                    new Object[] {"2:30:PM", mother});
+            return null;
+        });
+        openForEdit(mother, false);
+        infantDetailsShown();
+        click(R.id.p6);
+        waitFor(() -> shown() instanceof EditPregnantWomanDeliveryUI);
+        waitFor(() -> "05-10-2024".equals(text(R.id.edtDlDelDate)) && "2:30:PM".equals(text(R.id.edtDlDelTime)));
+        choose(R.id.spnDlCondcDlvery, "Staff Nurse");
+        upload(R.id.btnDlDelSaveContinue);
+        waitFor(() -> "File successfully uploaded in the server.".equals(dialogMessage()));
+
+        waitFor(() -> "4".equals(room(db -> db.pWDeliveryDao().findByName(mother)).get(0).getDelv_conduct_nm()));
+        assertEquals("2:30:PM", room(db -> db.pWDeliveryDao().findByName(mother)).get(0).getDelv_tm());
+        assertEquals("2:30:PM", serverRows("pw.deliveryInfoCovid", mother).getJSONArray(0).getString(14));
+    }
 }
