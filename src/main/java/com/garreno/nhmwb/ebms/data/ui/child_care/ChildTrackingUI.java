@@ -1475,7 +1475,7 @@ public class ChildTrackingUI extends Fragment {
                     && spnCTCauseDeath.getSelectedItemPosition()==0){
                 showToast("Please Select Cause of Death!");
             }
-            else if (spnCTImmunization.getSelectedItemPosition()!=0
+            else if (spnCTAefiSerious.getSelectedItemPosition()!=0
                     && edtCTVaccineManufac.getText().toString().equalsIgnoreCase("")){
                 showToast("Please Enter Vaccine Manufacturer!");
             }
@@ -1895,7 +1895,7 @@ public class ChildTrackingUI extends Fragment {
                 rsn_cs= "";
             }
             jobj.addProperty("rsn_cs", rsn_cs);
-            jobj.addProperty("dth_dt", str_ct_death_date);
+            jobj.addProperty("dth_dt", rsn_cs.equals("1") ? str_ct_death_date : "");
             if (spnCTPlaceDeath.getSelectedItem().toString().equalsIgnoreCase("Home")){
                 plc_dth = "1";
             }
