@@ -535,14 +535,14 @@ public class DirectChildSearchUI extends Fragment {
                                 // catch's toast.
                                 System.out.println("RES11 = "+strRchInfo.substring(3,strRchInfo.length()-3));
 
-                                // The body is split on every comma, so no field may contain one;
-                                // an extra comma shifts every later index and the labels below
-                                // read the wrong fields or run past the end. Field 0 drops three
+                                // The body is split only on a comma between a closing and an
+                                // opening quote, so a comma inside a value stays within it.
+                                // Field 0 drops three
                                 // leading characters and one trailing, fields 1 to 4 drop one
                                 // character at each end, and field 5, the last, drops one leading
                                 // and three trailing. For example a middle token "Male" is six
                                 // characters with its quotes, and substring(1, 5) gives Male.
-                                String ec_count[] = strRchInfo.split(",");
+                                String ec_count[] = strRchInfo.split("(?<=\"),(?=\")");
 
                                 System.out.println("RES = "+ ec_count[0]);
 
@@ -739,7 +739,7 @@ public class DirectChildSearchUI extends Fragment {
                                 if(edtSrchRch.getText().toString().startsWith("2")){
                                     strTitle="Child Details:";
 
-                                    ec_count = strRchInfo.split(",");
+                                    ec_count = strRchInfo.split("(?<=\"),(?=\")");
 
                                     System.out.println("RES = "+ ec_count[0]);
 
@@ -781,7 +781,7 @@ public class DirectChildSearchUI extends Fragment {
                                 } else{
                                     strTitle="Mother Details:";
 
-                                    ec_count = strRchInfo.split(",");
+                                    ec_count = strRchInfo.split("(?<=\"),(?=\")");
 
                                     System.out.println("RES = "+ ec_count[0]);
 

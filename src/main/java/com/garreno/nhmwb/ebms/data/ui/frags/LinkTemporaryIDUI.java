@@ -1127,16 +1127,16 @@ public class LinkTemporaryIDUI extends Fragment {
                                 // IDs starting with "2" belong to a child record
                                 if (edtSrchRch.getText().toString().startsWith("2")) {
                                     strTitle = "Child Details:";
-                                    // The body is split on every comma and read by position, so
-                                    // these indices hold only while no value contains a comma; one
-                                    // comma inside a value shifts every later field. The first
+                                    // The body is split only on a comma between a closing and an
+                                    // opening quote and read by position, so a comma inside a
+                                    // value stays within that value. The first
                                     // piece carries three leading wrapper characters and the last
                                     // piece three trailing ones, and every piece is quoted. That
                                     // is why list[0] loses 3 characters at the front, the last
                                     // index read loses 3 at the end, and every other piece loses
                                     // one character on each side. For a body like [["a","b"]] the
                                     // pieces are [["a" and "b"]], and both come out as a and b.
-                                    String[] list = ResFinal.split(",");
+                                    String[] list = ResFinal.split("(?<=\"),(?=\")");
                                     System.out.println("RES = " + list[0]);
 
                                     String strSex = "-";
@@ -1174,7 +1174,7 @@ public class LinkTemporaryIDUI extends Fragment {
                                     // Mother layout: exactly 10 pieces, index 0 to 9, with the RCH
                                     // value last at index 9. The same wrapper rules apply as in
                                     // the child branch.
-                                    String[] list = ResFinal.split(",");
+                                    String[] list = ResFinal.split("(?<=\"),(?=\")");
                                     System.out.println("RES = " + list[0]);
 
                                     String strRchNo = "-";
@@ -1352,10 +1352,10 @@ public class LinkTemporaryIDUI extends Fragment {
                                 if (edtSrchRch.getText().toString().startsWith("2")) {
                                     strTitle = "Child Details:";
                                     // Same positional parsing as the MS ID lookup: the body is
-                                    // split on every comma and wrapper characters are cut from the
+                                    // split between quoted values and wrapper characters are cut from the
                                     // first and last pieces. Exactly 12 pieces are expected for a
                                     // child, and a short body ends in the no-data toast.
-                                    String[] list = ResFinal.split(",");
+                                    String[] list = ResFinal.split("(?<=\"),(?=\")");
                                     System.out.println("RES = " + list[0]);
 
                                     String strSex = "-";
@@ -1381,8 +1381,8 @@ public class LinkTemporaryIDUI extends Fragment {
                                     strMsg[0] = "District : " + list[0].substring(3, list[0].length() - 1) + "\nBlock : " + list[1].substring(1, list[1].length() - 1) + "\nSub-Centre : " + list[2].substring(1, list[2].length() - 1) + "\nVillage : " + list[3].substring(1, list[3].length() - 1) + "\nMS Id : " + list[4].substring(1, list[4].length() - 1) + "\nName of Child : " + list[5].substring(1, list[5].length() - 1) + "\nDate of Birth : " + list[6].substring(1, list[6].length() - 1) + "\nSex : " + strSex + "\nName of Mother : " + list[8].substring(1, list[8].length() - 1) + "\nName of Father : " + list[9].substring(1, list[9].length() - 1) + "\nPhone Number : " + list[10].substring(1, list[10].length() - 1) + "\nRCH Id : " + strRch + "\n\nDo you want to Migrate In?";
                                 } else {
                                     // Mother layout: exactly 10 pieces with the RCH value last at
-                                    // index 9. A comma inside any value shifts every later index.
-                                    String[] list = ResFinal.split(",");
+                                    // index 9.
+                                    String[] list = ResFinal.split("(?<=\"),(?=\")");
                                     System.out.println("RES = " + list[0]);
 
                                     String strRchNo = "-";
