@@ -917,7 +917,7 @@ public class ChildTrackingUI extends Fragment {
 
         try {
             System.out.println("tracking data =>>>>>>>>>>>>>>>> " +table.length);
-            TableLayout lin = (TableLayout) tabChildTracking;
+            TableLayout lin = tabChildTracking;
             TableRow type = (TableRow) tabChildTracking.getChildAt(0);
             tabChildTracking.removeAllViews();
             tabChildTracking.addView(type);

@@ -934,7 +934,7 @@ public class DirectChildTrackingUI extends Fragment{
                                 dialog.dismiss();
                                 final AlertDialog alertDialog1 = new AlertDialog.Builder(getActivity()).create();
                                 alertDialog1.setCanceledOnTouchOutside(false);
-                                View convertView = (View) LayoutInflater.from(context).inflate(R.layout.msg_no_interner, null);
+                                View convertView = LayoutInflater.from(context).inflate(R.layout.msg_no_interner, null);
                                 alertDialog1.setView(convertView);
                                 alertDialog1.setButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int wc) {
@@ -988,7 +988,7 @@ public class DirectChildTrackingUI extends Fragment{
                             dialog.dismiss();
                             final AlertDialog alertDialog1 = new AlertDialog.Builder(getActivity()).create();
                             alertDialog1.setCanceledOnTouchOutside(false);
-                            View convertView = (View) LayoutInflater.from(context).inflate(R.layout.msg_no_interner, null);
+                            View convertView = LayoutInflater.from(context).inflate(R.layout.msg_no_interner, null);
                             alertDialog1.setView(convertView);
                             alertDialog1.setButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int wc) {
@@ -1003,7 +1003,7 @@ public class DirectChildTrackingUI extends Fragment{
                         dialog.dismiss();
                         final AlertDialog alertDialog1 = new AlertDialog.Builder(getActivity()).create();
                         alertDialog1.setCanceledOnTouchOutside(false);
-                        View convertView = (View) LayoutInflater.from(context).inflate(R.layout.msg_no_interner, null);
+                        View convertView = LayoutInflater.from(context).inflate(R.layout.msg_no_interner, null);
                         alertDialog1.setView(convertView);
                         alertDialog1.setButton("OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int wc) {
@@ -1022,7 +1022,7 @@ public class DirectChildTrackingUI extends Fragment{
                     dialog.dismiss();
                     final AlertDialog alertDialog1 = new AlertDialog.Builder(getActivity()).create();
                     alertDialog1.setCanceledOnTouchOutside(false);
-                    View convertView = (View) LayoutInflater.from(context).inflate(R.layout.msg_no_interner, null);
+                    View convertView = LayoutInflater.from(context).inflate(R.layout.msg_no_interner, null);
                     alertDialog1.setView(convertView);
                     alertDialog1.setButton("OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int wc) {

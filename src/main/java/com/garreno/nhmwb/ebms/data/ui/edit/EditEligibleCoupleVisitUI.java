@@ -672,7 +672,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                         }
                         // Drops the trailing comma. The list has at least one entry here, so
                         // length - 1 is not negative.
-                        String str_del_date = (String) del_date.substring(0, del_date.length() - 1);
+                        String str_del_date = del_date.substring(0, del_date.length() - 1);
                         System.out.println("full str_dl_date = " + str_del_date);
                         str_delivery_date = Utility.getMaxdate(str_del_date);
                         System.out.println("str_delivery_date5555 = " + str_delivery_date);
@@ -1439,7 +1439,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                         for (int i = 0; i < pwPg1.size(); i++) {
                             pw_reg_date += pwPg1.get(i).getPreg_reg_date() + ",";
                         }
-                        String str_pw_reg_date = (String) pw_reg_date.substring(0, pw_reg_date.length() - 1);
+                        String str_pw_reg_date = pw_reg_date.substring(0, pw_reg_date.length() - 1);
                         // Same rule as in getMaxEcVstDate: "N/A,a,N/A" becomes "a,N/A" before the
                         // latest date is taken.
                         if (str_pw_reg_date.contains("N/A,"))
@@ -1561,7 +1561,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                         for (int i = 0; i < ancList.size(); i++) {
                             all_anc_date += ancList.get(i).getAnc_date() + ",";
                         }
-                        String max_anc_date = (String) all_anc_date.substring(0, all_anc_date.length() - 1);
+                        String max_anc_date = all_anc_date.substring(0, all_anc_date.length() - 1);
                         System.out.println("max_anc_date = " + Utility.getMaxdate(max_anc_date));
                         strLstAnc = Utility.getMaxdate(max_anc_date);
                     }
@@ -2420,7 +2420,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
 
                 } while (cur.moveToNext());
             }
-            str_use_fmp_mthd = (String) str_use_fmp_mthd.substring(0, str_use_fmp_mthd.length() - 1);
+            str_use_fmp_mthd = str_use_fmp_mthd.substring(0, str_use_fmp_mthd.length() - 1);
             str_use_fmp_mthd = Utility.getMaxdate(str_use_fmp_mthd);
             strVisitDt = str_use_fmp_mthd;
             System.out.println("strVisitDt = " + strVisitDt);
@@ -2979,7 +2979,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
                         for (int i = 0; i < ancList.size(); i++) {
                             del_date += ancList.get(i).getDelv_dt() + ",";
                         }
-                        String str_del_date = (String) del_date.substring(0, del_date.length() - 1);
+                        String str_del_date = del_date.substring(0, del_date.length() - 1);
                         System.out.println("full str_dl_date = " + str_del_date);
                         str_dl_date = Utility.getMaxdate(str_del_date);
                         getPNCMotherData(str_dl_date);

@@ -1742,7 +1742,7 @@ public class EligibleCoupleRegUI extends Fragment {
             ecReg.setRch_id("-");
             ecReg.setApp_ver(getResources().getString(R.string.app_version));
             ecReg.setFile_id(fileId);
-            ecReg.setObj_dt_tm((String) (strDate + " " + strTime));
+            ecReg.setObj_dt_tm(strDate + " " + strTime);
             ecReg.setObj_imei(strImei);
 
             lstEcReg.add(ecReg);

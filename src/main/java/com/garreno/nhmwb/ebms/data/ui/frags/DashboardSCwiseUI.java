@@ -133,7 +133,7 @@ public class DashboardSCwiseUI extends Fragment {
      * Adding all event for the different event handling will be done here
      ****************************************************/
     private void addFormListener() {
-        SharedPreferences pref = (SharedPreferences) getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
+        SharedPreferences pref = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         sc_code = pref.getString("sc_id", "");
         sc_name = pref.getString("sc_nm", "");
 

@@ -106,7 +106,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return (View)layoutInflater.inflate(R.layout.fragment_uploading_status_ui, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_uploading_status_ui, viewGroup, false);
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {

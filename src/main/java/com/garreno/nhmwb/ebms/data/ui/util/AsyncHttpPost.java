@@ -65,7 +65,7 @@ public class AsyncHttpPost  extends AsyncTask<String, Integer,String> implements
             }
             httppost.setEntity(new UrlEncodedFormEntity(ObNameValuePair, HTTP.UTF_8));
 
-            HttpResponse response = (HttpResponse) httpclient.execute(httppost);
+            HttpResponse response = httpclient.execute(httppost);
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 byte[] data = EntityUtils.toByteArray(response.getEntity());
                 retData = new String(data, "UTF-8");

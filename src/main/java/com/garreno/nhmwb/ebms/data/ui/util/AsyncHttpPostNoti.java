@@ -66,7 +66,7 @@ public class AsyncHttpPostNoti  extends AsyncTask<String, Integer,String> {
             }
             httppost.setEntity(new UrlEncodedFormEntity(ObNameValuePair, HTTP.UTF_8));
 
-            HttpResponse response = (HttpResponse) httpclient.execute(httppost);
+            HttpResponse response = httpclient.execute(httppost);
             StatusLine statusLine = response.getStatusLine();
             System.out.println("status code  :  "+statusLine.getStatusCode());
             // A non-200 status is only logged. retData stays "" and is returned as it is.
