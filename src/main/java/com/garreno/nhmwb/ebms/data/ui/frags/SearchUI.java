@@ -873,11 +873,8 @@ public class SearchUI extends Fragment
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(true);
             progressDialog.show();
-            int paramHashcode = 2;
-            Boolean booReferHash = false;
-
             ApiInterface apiService = RetrofitClient
-                    .getClient(paramHashcode, booReferHash).create(ApiInterface.class);
+                    .getClient(2, false).create(ApiInterface.class);
 
             System.out.println("mct code = " + mctCode);
             // This is the Urban endpoint. getMotherDetailData_RCH sends the same request to the
@@ -1250,11 +1247,8 @@ public class SearchUI extends Fragment
             progressDialog.setCancelable(true);
             progressDialog.show();
 
-            int paramHashcode = 2;
-            Boolean booReferHash = false;
-
             ApiInterface apiService = RetrofitClient
-                    .getClient(paramHashcode, booReferHash).create(ApiInterface.class);
+                    .getClient(2, false).create(ApiInterface.class);
 
             System.out.println("mct code = " + mctCode);
             Call<String> call =
