@@ -187,7 +187,7 @@ public class ReportLineListEcAdapter extends RecyclerView.Adapter<ReportLineList
             System.out.println("Json: " + jsonObject.toString());
             ApiInterface apiInterface;
             Call<ResponseBody> call;
-            apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             call = apiInterface.callPWPresentCheck(AppContext.PW_PRESENT_CHECK, jsonObject.toString());
             System.out.println("PW_PRESENT_CHECK_URL: http://api.example/ebms/mobile/pw.presentCheck");
 

@@ -258,7 +258,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
             Call<ResponseBody> call = service.callPwLinkWithTempId(AppContext.PW_LINK_TEMPORARY_ID, jsonObj.toString());
 
@@ -477,7 +477,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     // Starts the chain that downloads every table of the linked mother, one after another
     private void getEcRegData() {
         System.out.println("Downloading Eligible Couple Registration data...temp = " + str_resp_mct_id + " , " + str_migr_stat);
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         service.callEcRegMigrate("mobile/ec.regInfo", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
@@ -808,7 +808,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void getPwPg1Data() {
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callPwPg1Migrate("mobile/pw.pg1Info", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -974,7 +974,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void getPwPg2Data() {
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callPwPg2Migrate("mobile/pw.pg2Info", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -1136,7 +1136,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void getPwANCData() {
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callPwAncMigrate("mobile/pw.ancInfo", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -1305,7 +1305,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void getPwDeliveryData() {
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callPwDeliveryMigrate("mobile/pw.deliveryInfo", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -1446,7 +1446,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
 
     private void getPWInfantDetailsData() {
         System.out.println("Downloading Infant Details data. Please Wait...test");
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callPwInfantDetailsMigrate("mobile/pw.infantdetailsInfo", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -1578,7 +1578,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void getPWPNCData() {
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callPwPncMigrate("mobile/pw.pncInfo", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -1718,7 +1718,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void getPWPNCinfantData() {
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callPwPncInfantMigrate("mobile/pw.pncInfantInfo", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -1856,7 +1856,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void getchildRegData() {
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callChildRegMigrate("mobile/ch.childRegInfo", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -1991,7 +1991,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     private void getchildTrackingData() {
         app_ver = context.getString(R.string.app_version);
         System.out.println("app_ver_rept = " + app_ver);
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callChildTrackingMigrate("mobile/ch.childTrackingInfo2ndPhase", str_resp_mct_id, str_migr_stat, app_ver).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -2131,7 +2131,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
     }
 
     private void getchildMedicalData() {
-        ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         service.callChildMedicalMigrate("mobile/ch.childMedicalInfo", str_resp_mct_id, str_migr_stat).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -163,7 +163,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
             JsonObject obj = new JsonObject();
             obj.addProperty("mct_id", str_ms_id);
             System.out.println("Json: " + obj.toString());
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPWPresentCheck(AppContext.PW_PRESENT_CHECK, obj.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPWPresentCheck(AppContext.PW_PRESENT_CHECK, obj.toString());
             System.out.println("PW_PRESENT_CHECK_URL: http://portal.example/ebms/mobile/pw.presentCheck");
             call.enqueue(new Callback<ResponseBody>() {
                 @Override

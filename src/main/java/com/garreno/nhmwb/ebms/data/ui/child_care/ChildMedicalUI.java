@@ -937,7 +937,7 @@ public class ChildMedicalUI extends Fragment {
 
 			dialog.show();
 
-			ApiInterface apiService = RetrofitClient.getClient(2,false).create(ApiInterface.class);
+			ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 			String callURL = AppContext.USER_CHILD_TRACKING_MEDICAL_UPLOAD;
 			Call<ResponseBody> call = apiService.callChildMedicalUpload(callURL, jobj.toString());
 			System.out.println("URL: " + callURL);

@@ -1192,7 +1192,7 @@ public class ChildRegUI extends Fragment
 
                 String url = AppContext.USER_CHILD_REG_UPLOAD;
 
-                ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
                 Call<ResponseBody> call = service.callChildRegUpload(url, jobj.toString());
                 System.out.println("URL: " + url);

@@ -1715,7 +1715,7 @@ public class ChildTrackingUI extends Fragment {
                 dialog.show();
 
                 Call<ResponseBody> jsonObjectCall = RetrofitClient
-                        .getClient(2,false)
+                        .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                         .create(ApiInterface.class)
                         .callChildTrackingUpload( AppContext.USER_CHILD_TRACKING_UPLOAD,
                                 jobj.toString());
@@ -1944,7 +1944,7 @@ public class ChildTrackingUI extends Fragment {
                 dialog.show();
 
                 Call<ResponseBody> jsonObjectCall = RetrofitClient
-                        .getClient(2,false)
+                        .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                         .create(ApiInterface.class)
                         .callChildUpdClsStstUpload( AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD,
                                 jobj.toString());

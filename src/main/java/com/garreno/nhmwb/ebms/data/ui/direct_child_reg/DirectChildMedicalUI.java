@@ -1023,7 +1023,7 @@ public class DirectChildMedicalUI extends Fragment {
 			dialog.setMessage("Please Wait...");
 			dialog.show();
 
-			Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callChildMedicalUpload(
+			Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callChildMedicalUpload(
 					AppContext.USER_DIRECT_CHILD_MEDICAL_UPLOAD, jsonObject.toString());
 			System.out.println("URL: https://health-portal.example/ebms/mobile/ch.directChildMedicalUpload");
 

@@ -931,8 +931,8 @@ public class DirectChildRegUI extends Fragment {
             dialog.show();
 
             // The endpoint is passed as a full URL, so the base URL of the client selected by
-            // getClient(2, false) does not decide where this request goes.
-            Retrofit retrofit = RetrofitClient.getClient(2, false);
+            // getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false) does not decide where this request goes.
+            Retrofit retrofit = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false);
             ApiInterface apiService = retrofit.create(ApiInterface.class);
             final String url = AppContext.USER_DIRECT_CHILD_REG_UPLOAD;
             Call<ResponseBody> call = apiService.callDirectChildReg(url, jsonObject.toString());

@@ -493,7 +493,7 @@ public class DirectChildSearchUI extends Fragment {
             progressDialog.setCancelable(true);
             progressDialog.show();
 
-            ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             System.out.println("mct code = "+strRch);
             Call<String> call = apiInterface.callMotherDetailsMigrate(AppContext.USER_DIRECT_CHILD_MIGRATE_DTLS_DATA, strRch);
 
@@ -702,7 +702,7 @@ public class DirectChildSearchUI extends Fragment {
             progressDialog.setCancelable(true);
             progressDialog.show();
 
-            ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             System.out.println("mct code = "+strRch);
             Call<String> call = apiInterface.callMotherDetailsMigrate("mobile/mother.detailsMigrateInfo", strRch);
 

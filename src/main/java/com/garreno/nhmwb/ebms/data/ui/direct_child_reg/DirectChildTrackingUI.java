@@ -908,7 +908,7 @@ public class DirectChildTrackingUI extends Fragment{
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            Call<ResponseBody> call = RetrofitClient.getClient(2,false).create(ApiInterface.class).callChildTrackingUpload(AppContext.USER_DIRECT_CHILD_TRACKING_UPLOAD,jObjParam.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callChildTrackingUpload(AppContext.USER_DIRECT_CHILD_TRACKING_UPLOAD,jObjParam.toString());
             System.out.println("URL: http://ebms-server.example/ebms/mobile/ch.directChildTrackingUpload");
             call.enqueue(new Callback<ResponseBody>() {
                 @Override

@@ -956,7 +956,7 @@ public class EditDirectChildMedicalUI extends Fragment{
 
             dialog.show();
 
-            ApiInterface service = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             String url = AppContext.USER_DIRECT_CHILD_MEDICAL_EDIT;
             Call call = service.callChildMedicalUpload(url, obj.toString());
             System.out.println("URL: " + url);

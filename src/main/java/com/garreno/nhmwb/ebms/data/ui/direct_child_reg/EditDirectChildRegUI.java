@@ -1300,7 +1300,7 @@ public class EditDirectChildRegUI extends Fragment {
 
             String URL_EDIT = AppContext.USER_DIRECT_CHILD_REG_EDIT;
 
-            ApiInterface vas_api = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface vas_api = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             Call<ResponseBody> vas_api_res = vas_api.callDirectChildReg(URL_EDIT, object.toString());
             System.out.println("URL: " + URL_EDIT);
             vas_api_res.enqueue(new Callback<ResponseBody>() {

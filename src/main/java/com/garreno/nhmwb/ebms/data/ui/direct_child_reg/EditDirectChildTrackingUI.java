@@ -1009,7 +1009,7 @@ public class EditDirectChildTrackingUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
             //............................................. Retrofit Calling ..................
-            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             String serverURL = AppContext.USER_DIRECT_CHILD_TRAKING_EDIT;
             System.out.println("URL: " + serverURL);
 

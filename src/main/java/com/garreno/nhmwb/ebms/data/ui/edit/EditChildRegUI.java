@@ -1010,7 +1010,7 @@ public class EditChildRegUI extends Fragment {
             dialog.setCancelable(true);
             dialog.setMessage("Please Wait...");
             dialog.show();
-            ApiInterface apiService = RetrofitClient.getClient(2,false).create(ApiInterface.class);
+            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             Call<ResponseBody> call = apiService.callChildRegUpload(AppContext.USER_CHILD_REG_EDIT_NEW, postData.toString());
             System.out.println("URL: " + AppContext.USER_CHILD_REG_EDIT_NEW);
             call.enqueue(new Callback<ResponseBody>() {

@@ -1616,7 +1616,7 @@ public class EditChildTrackingUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            Call<ResponseBody> responseBodyCall = RetrofitClient.getClient(2, false).create(ApiInterface.class).callChildTrackingUpload(AppContext.USER_CHILD_TRACKING_EDIT, jobj.toString());
+            Call<ResponseBody> responseBodyCall = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callChildTrackingUpload(AppContext.USER_CHILD_TRACKING_EDIT, jobj.toString());
             System.out.println("URL: " + AppContext.USER_CHILD_TRACKING_EDIT);
 
             // Async
@@ -2002,7 +2002,7 @@ public class EditChildTrackingUI extends Fragment {
             dialog.show();
 
             // Calling the API
-            Call<ResponseBody> responseBodyCall = RetrofitClient.getClient(2, false).create(ApiInterface.class).callChildUpdClsStstUpload(AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD, jobj.toString());
+            Call<ResponseBody> responseBodyCall = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callChildUpdClsStstUpload(AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD, jobj.toString());
             System.out.println("URL: " + AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD);
 
             // Async

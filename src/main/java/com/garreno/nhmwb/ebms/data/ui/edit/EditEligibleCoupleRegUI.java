@@ -1617,7 +1617,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
             
-            Retrofit retrofitClient = RetrofitClient.getClient(2, false);
+            Retrofit retrofitClient = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false);
             ApiInterface service = retrofitClient.create(ApiInterface.class);
             
             final Call<ResponseBody> user = service.callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, jsonObject.toString());
@@ -3124,7 +3124,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            ApiInterface apiService = RetrofitClient.getClient(2,false).create(ApiInterface.class);
+            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             Call<ResponseBody> call = null;
 
             call = apiService.callEcRegUpload(AppContext.USER_EC_VST_FIRST_DATE_EDIT, params.toString());
@@ -3421,7 +3421,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
             dialog.show();
 
             Call<ResponseBody> call = RetrofitClient
-                    .getClient(2, false)
+                    .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                     .create(ApiInterface.class)
                     .callEcRegUpload(AppContext.USER_EC_REG_EDIT_NEW, ec_reg_edit_Json.toString());
 

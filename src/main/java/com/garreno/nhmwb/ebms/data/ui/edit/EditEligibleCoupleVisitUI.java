@@ -717,7 +717,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
             dialog.setCancelable(true);
             dialog.setMessage("Please Wait...");
             dialog.show();
-            ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             Call<ResponseBody> call = apiInterface.callEcRegUpload(AppContext.USER_EC_VST_FIRST_DATE_EDIT, dataObj1.toString());
             System.out.println("EC_VST_FIRST_DATE_EDIT: http://portal.example/ebms/mobile/ec.vstFirstDateEdit");
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -899,7 +899,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
             progressDialog.setCancelable(true);
             progressDialog.setMessage("Please Wait...");
             progressDialog.show();
-            ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             Call<ResponseBody> call = apiInterface.callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, dataObj1.toString());
             System.out.println("USER_PW_DELIVERY_DATE_EDIT: http://portal.example/ebms/mobile/pw.deliverydateEdit");
             call.enqueue(new retrofit2.Callback<ResponseBody>() {

@@ -488,7 +488,7 @@ public class EditPregnantWomanANCUI extends Fragment {
         dialog.setMessage("Please Wait...");
         dialog.show();
 
-        Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
+        Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class)
                 .callPwAncUpload(AppContext.USER_PW_ANC_EDIT, json.toString());
         call.enqueue(new Callback<ResponseBody>() {
             @Override

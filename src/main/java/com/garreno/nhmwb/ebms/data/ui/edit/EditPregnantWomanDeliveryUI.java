@@ -3535,7 +3535,7 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
                 dialog.show();
 
 
-                ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                 Call<ResponseBody> call = apiInterface.callPwDeliveryUpload(AppContext.USER_PW_DELIVERY_JSY_EDIT, jsonObject.toString());
 
                 System.out.println("URL: http://upload-server.example/ebms/mobile/pw.deliveryJSYEdit");
@@ -4071,7 +4071,7 @@ public class EditPregnantWomanDeliveryUI extends Fragment {
 			dialog.setMessage("Please Wait...");
 			dialog.show();
 
-			ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+			ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 			// The request body carries only mct_id.
 			Call<ResponseBody> call = apiService.callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, json.toString());
 			System.out.println("USER_PW_DELIVERY_DATE_EDIT: https://portal.example/ebms/mobile/pw.deliverydateEdit");

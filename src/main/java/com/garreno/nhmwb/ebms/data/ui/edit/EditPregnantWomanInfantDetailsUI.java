@@ -1063,7 +1063,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
             dialog.setCancelable(true);
             dialog.setMessage("Please Wait...");
             dialog.show();
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, jDelDate.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, jDelDate.toString());
             System.out.println("USER_PW_DELIVERY_DATE_EDIT: http://mch-service.example/ebms/mobile/pw.deliverydateEdit");
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -1591,7 +1591,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
             dialog.setCancelable(true);
             dialog.setMessage("Please Wait...");
             dialog.show();
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_DETAILS_EDIT, jPnc.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_DETAILS_EDIT, jPnc.toString());
             System.out.println("URL: http://mch-service.example/ebms/mobile/pw.infantdetailsEdit");
             call.enqueue(new Callback<ResponseBody>() {
 
@@ -1907,7 +1907,7 @@ public class EditPregnantWomanInfantDetailsUI extends Fragment {
         try {
             JsonObject jZeroDoseData = new JsonObject();
             jZeroDoseData.addProperty("mct_ch_id",mct_ch_id);
-            Call<ResponseBody> call7 = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_ZERO_DOSE_UPLOAD, jZeroDoseData.toString());
+            Call<ResponseBody> call7 = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_ZERO_DOSE_UPLOAD, jZeroDoseData.toString());
             System.out.println("ZERO DOSE URL: http://mch-service.example/ebms/mobile/pw.infantzerodosedtlsUpload");
             call7.enqueue(new Callback<ResponseBody>() {
                 @Override

@@ -4597,7 +4597,7 @@ public class EditPregnantWomanPNCUI extends Fragment {
             dialog.show();
 
             Call<ResponseBody> call = RetrofitClient.getClient
-                    (2, false).create(ApiInterface.class).
+                    (RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).
                     callPwPncUpload(AppContext.USER_PW_PNC_EDIT, json.toString());
             System.out.println("PNC Mother URL: " + AppContext.USER_PW_PNC_EDIT);
 
@@ -4840,7 +4840,7 @@ public class EditPregnantWomanPNCUI extends Fragment {
             dialog.show();
 
             Call<ResponseBody> call = RetrofitClient.getClient
-                    (2, false).create(ApiInterface.class).
+                    (RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).
                     callPwPncInfantUpload(AppContext.USER_PW_INFANT_PNC_EDIT, json.toString());
             System.out.println("PNC Infant URL: " + AppContext.USER_PW_INFANT_PNC_EDIT);
 

@@ -723,7 +723,7 @@ public class EditPregnantWomanPg1UI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             Call<ResponseBody> call = apiService.callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, json.toString());
             System.out.println("USER_PW_DELIVERY_DATE_EDIT: https://service.example/ebms/mobile/pw.deliverydateEdit");
 
@@ -2018,7 +2018,7 @@ public class EditPregnantWomanPg1UI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             Call<ResponseBody> call = apiService.callPwPg1Upload(AppContext.USER_PW_PG1_EDIT, json.toString());
             System.out.println("URL: https://service.example/ebms/mobile/pw.pg1Edit");
 

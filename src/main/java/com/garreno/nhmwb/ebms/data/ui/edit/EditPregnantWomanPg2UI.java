@@ -1341,7 +1341,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
             dialog.show();
 
             Call<ResponseBody> call1;
-            call1 = RetrofitClient.getClient(2, false).create(ApiInterface.class)
+            call1 = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class)
                     .callEcRegUpload(AppContext.USER_PW_DELIVERY_DATE_EDIT, object.toString());
 
             System.out.println("USER_PW_DELIVERY_DATE_EDIT: https://health-portal.example/ebms/mobile/pw.deliverydateEdit");
@@ -2621,7 +2621,7 @@ public class EditPregnantWomanPg2UI extends Fragment {
             dialog.setCancelable(true);
             dialog.setMessage("Please Wait...");
             dialog.show();
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class)
                     .callPwPg2Upload(AppContext.USER_PW_PG2_EDIT, pg2_edit_Json.toString());
             System.out.println("URL: http://ebms-server.example/ebms/mobile/pw.pg2Edit");
             call.enqueue(new Callback<ResponseBody>() {

@@ -1539,7 +1539,7 @@ public class EligibleCoupleRegUI extends Fragment {
             dialog.show();
 
             String mainurl = AppContext.USER_EC_REG_UPLOAD;
-            ApiInterface apiInterface1 = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiInterface1 = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             Call<ResponseBody> call1 = apiInterface1.callEcRegUpload(mainurl, jobj.toString());
             System.out.println("URL: " + mainurl);
             call1.enqueue(new Callback<ResponseBody>() {

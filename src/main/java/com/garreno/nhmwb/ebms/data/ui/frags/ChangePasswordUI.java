@@ -136,7 +136,7 @@ public class ChangePasswordUI extends Fragment {
         dialog.setMessage("Your password is being changed. Please Wait...");
         dialog.show();
 
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiInterface.callChangePassword(AppContext.USER_CHANGE_PWD_URL, usr_name, curr_pwd, conf_new_pwd);
         call.enqueue(new Callback<String>() {
             @Override

@@ -448,7 +448,7 @@ public class LinkTemporaryIDUI extends Fragment {
             dialog.show();
 
             String str_link_url = AppContext.PW_LINK_TEMPORARY_ID;
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class)
                     .callPwLinkWithTempId(str_link_url, json_child.toString());
             System.out.println("Link_URL: " + str_link_url);
             call.enqueue(new Callback<ResponseBody>() {
@@ -1088,7 +1088,7 @@ public class LinkTemporaryIDUI extends Fragment {
             progressDialog.setCancelable(true);
             progressDialog.show();
 
-            ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             System.out.println("mct code = " + mctCode);
             final Call<String> callAsync = apiInterface.callMotherDetailsMigrate("mobile/mother.detailsMigrateInfoUrban", mctCode);
             callAsync.enqueue(new Callback<String>() {
@@ -1323,7 +1323,7 @@ public class LinkTemporaryIDUI extends Fragment {
             progressDialog.setCancelable(true);
             progressDialog.show();
 
-            ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             System.out.println("mct code = " + rchCode);
             final Call<String> callAsync = apiInterface.callMotherDetailsMigrate("mobile/mother.detailsMigrateInfo", rchCode);
             callAsync.enqueue(new Callback<String>() {
@@ -1504,7 +1504,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * network failure shows a toast and ends the chain, so the later tables are not fetched.
      */
     private void getEcRegData() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         // Every step sends str_resp_mct_id, the ID from the last link response, and str_migr_stat,
         // set to "migrate" in onViewCreated. Both are read from fields when the call is built, so
         // they must hold the right values before this method runs.
@@ -1866,7 +1866,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * chain.
      */
     private void getPwPg1Data() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callPwPg1Migrate("mobile/pw.pg1Info", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override
@@ -2035,7 +2035,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * Fourth step. "no_data" skips to ANC; any other failure stops the chain.
      */
     private void getPwPg2Data() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callPwPg2Migrate("mobile/pw.pg2Info", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override
@@ -2192,7 +2192,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * Fifth step. "no_data" skips to delivery; any other failure stops the chain.
      */
     private void getPwANCData() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callPwAncMigrate("mobile/pw.ancInfo", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override
@@ -2376,7 +2376,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * Sixth step. "no_data" skips to infant details; any other failure stops the chain.
      */
     private void getPwDeliveryData() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callPwDeliveryMigrate("mobile/pw.deliveryInfo", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override
@@ -2532,7 +2532,7 @@ public class LinkTemporaryIDUI extends Fragment {
      */
     private void getPWInfantDetailsData() {
         System.out.println("Downloading Infant Details data. Please Wait..." + "test");
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callPwInfantDetailsMigrate("mobile/pw.infantdetailsInfo", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override
@@ -2683,7 +2683,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * Eighth step. "no_data" skips to PNC infant; any other failure stops the chain.
      */
     private void getPWPNCData() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callPwPncMigrate("mobile/pw.pncInfo", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override
@@ -2849,7 +2849,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * Ninth step. "no_data" skips to child registration; any other failure stops the chain.
      */
     private void getPWPNCinfantData() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callPwPncInfantMigrate("mobile/pw.pncInfantInfo", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override
@@ -3010,7 +3010,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * Tenth step. "no_data" skips to child tracking; any other failure stops the chain.
      */
     private void getchildRegData() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callChildRegMigrate("mobile/ch.childRegInfo", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override
@@ -3169,7 +3169,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * Eleventh step. "no_data" skips to child medical; any other failure stops the chain.
      */
     private void getchildTrackingData() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         // This step also sends app_ver, read from the app_version string resource in
         // onViewCreated.
         final Call<String> callAsync = apiInterface.callChildTrackingMigrate("mobile/ch.childTrackingInfo2ndPhase", str_resp_mct_id, str_migr_stat, app_ver);
@@ -3335,7 +3335,7 @@ public class LinkTemporaryIDUI extends Fragment {
      * Last step of the chain.
      */
     private void getchildMedicalData() {
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> callAsync = apiInterface.callChildMedicalMigrate("mobile/ch.childMedicalInfo", str_resp_mct_id, str_migr_stat);
         callAsync.enqueue(new Callback<String>() {
             @Override

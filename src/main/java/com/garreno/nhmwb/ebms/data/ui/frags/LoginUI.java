@@ -410,7 +410,7 @@ public class LoginUI extends Fragment {
 
         String userName = Utility.checkData2(str_name);
 
-        ApiInterface Service = RetrofitClient.getClient(2,false).create(ApiInterface.class);
+        ApiInterface Service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         retrofit2.Call<String> call = Service.callVillDetails(AppContext.USER_VL_DET_URL, userName);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
@@ -516,7 +516,7 @@ public class LoginUI extends Fragment {
 
         String userName = Utility.checkData2(str_name);
 
-        ApiInterface Service = RetrofitClient.getClient(2,false).create(ApiInterface.class);
+        ApiInterface Service = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         retrofit2.Call<String> call = Service.callAshaDetails(AppContext.USER_ASHA_DET_URL, userName);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override

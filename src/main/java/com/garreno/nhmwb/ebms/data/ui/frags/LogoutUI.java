@@ -101,7 +101,7 @@ public class LogoutUI extends Fragment {
         String usr_pwd = preferences.getString("usr_pwd", "");
         System.out.println("Log out = " + usr_name);
 
-        Retrofit retrofit = RetrofitClient.getClient(2, false);
+        Retrofit retrofit = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false);
 
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 

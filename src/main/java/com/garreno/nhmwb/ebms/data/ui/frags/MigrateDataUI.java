@@ -214,7 +214,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callChildToMigrate(strUrl, ch_mct_id);
         callback = new retrofit2.Callback<String>() {
@@ -285,7 +285,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         // The field itself is overwritten here, not a local copy. From this point every later step
         // (visit, PG1, PG2, ANC, delivery, infant, PNC, child registration, tracking, medical)
@@ -656,7 +656,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         // Sends the code as it stands after getEcRegData, which for a child code is the mother's
         // id.
@@ -817,7 +817,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callPwPg2Migrate(strUrl, str_migr_mct_code, str_migr_stat);
         callback = new retrofit2.Callback<String>() {
@@ -963,7 +963,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callPwAncMigrate(strUrl, str_migr_mct_code, str_migr_stat);
         callback = new retrofit2.Callback<String>() {
@@ -1136,7 +1136,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callPwDeliveryMigrate(strUrl, str_migr_mct_code, str_migr_stat);
         callback = new retrofit2.Callback<String>() {
@@ -1293,7 +1293,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callPwInfantDetailsMigrate(strUrl, str_migr_mct_code, str_migr_stat);
         callback = new retrofit2.Callback<String>() {
@@ -1433,7 +1433,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callPwPncMigrate(strUrl, str_migr_mct_code, str_migr_stat);
         callback = new retrofit2.Callback<String>() {
@@ -1588,7 +1588,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callPwPncInfantMigrate(strUrl, str_migr_mct_code, str_migr_stat);
         callback = new retrofit2.Callback<String>() {
@@ -1738,7 +1738,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callChildRegMigrate(strUrl, str_migr_mct_code, str_migr_stat);
         callback = new retrofit2.Callback<String>() {
@@ -1880,7 +1880,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         // app_ver here is the R.string.app_version value read in onViewCreated.
         call_post = apiInterface.callChildTrackingMigrate(strUrl, str_migr_mct_code, str_migr_stat, app_ver);
@@ -2028,7 +2028,7 @@ public class MigrateDataUI extends Fragment {
         Call<String> call_post;
         retrofit2.Callback<String> callback;
 
-        apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         call_post = apiInterface.callChildMedicalMigrate(strUrl, str_migr_mct_code, str_migr_stat);
         callback = new retrofit2.Callback<String>() {

@@ -854,7 +854,7 @@ public class ReportMarkForDeleteUI extends Fragment {
                 dialog.show();
             }
 
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPWDelete(AppContext.USER_PW_DELETE, Json.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPWDelete(AppContext.USER_PW_DELETE, Json.toString());
             System.out.println("DELETE_URL: http://ebms-portal.example/ebms/mobile/pw.delete");
             call.enqueue(new Callback<ResponseBody>() {
                 @Override

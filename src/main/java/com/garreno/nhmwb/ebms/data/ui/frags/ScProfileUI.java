@@ -200,7 +200,7 @@ public class ScProfileUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            ApiInterface mApiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface mApiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             String param = "pw.scProfileInfo";
             String finalURL = AppContext.URL_SYSTEM + "mobile/" + param;
             Call<ResponseBody> mService = mApiService.callScProfile(finalURL, "" + jObj.toString());
@@ -356,7 +356,7 @@ public class ScProfileUI extends Fragment {
             dialog.setMessage("Please Wait...");
             dialog.show();
 
-            ApiInterface mApiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+            ApiInterface mApiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
             String param = "pw.scProfile";
             String finalURL = AppContext.URL_SYSTEM + "mobile/" + param;
             Call<ResponseBody> mService = mApiService.callDirectChildReg(finalURL, "" + jObj.toString());

@@ -874,7 +874,7 @@ public class SearchUI extends Fragment
             progressDialog.setCancelable(true);
             progressDialog.show();
             ApiInterface apiService = RetrofitClient
-                    .getClient(2, false).create(ApiInterface.class);
+                    .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
             System.out.println("mct code = " + mctCode);
             // This is the Urban endpoint. getMotherDetailData_RCH sends the same request to the
@@ -1248,7 +1248,7 @@ public class SearchUI extends Fragment
             progressDialog.show();
 
             ApiInterface apiService = RetrofitClient
-                    .getClient(2, false).create(ApiInterface.class);
+                    .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
             System.out.println("mct code = " + mctCode);
             Call<String> call =

@@ -533,7 +533,7 @@ public class SynchronizeDataUI extends Fragment {
                             // Every record is enqueued at once, and each response handles the next
                             // step on its own. With several records, uploadPG1 can therefore be
                             // started once per accepted response.
-                            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callEcVstUpload(str_url, jsObj.toString());
+                            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callEcVstUpload(str_url, jsObj.toString());
                             System.out.println("URL: " + str_url);
                             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                                 @Override
@@ -740,7 +740,7 @@ public class SynchronizeDataUI extends Fragment {
 
                             // The full endpoint URL is passed with each call, and the body is the
                             // JSON text built above.
-                            Call < ResponseBody > call = RetrofitClient.getClient(2,false).
+                            Call < ResponseBody > call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).
                                     create(ApiInterface.class)
                                     .callPwPg1Upload(AppContext.USER_PW_PG1_UPLOAD, json.toString());
                             System.out.println("pg1 URL: https://sync-server.example/ebms/mobile/pw.pg1Upload");
@@ -929,7 +929,7 @@ public class SynchronizeDataUI extends Fragment {
 
                             System.out.println("pg2 Json: " + json.toString());
 
-                            Call < ResponseBody > call = RetrofitClient.getClient(2,false).
+                            Call < ResponseBody > call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).
                                     create(ApiInterface.class)
                                     .callPwPg2Upload(AppContext.USER_PW_PG2_UPLOAD, json.toString());
                             System.out.println("pg2 URL: https://sync-server.example/ebms/mobile/pw.pg2Upload");
@@ -1126,7 +1126,7 @@ public class SynchronizeDataUI extends Fragment {
                         payload.addProperty("user_code", tasks.get(i).getUsr_cd());
                         System.out.println("ANC Json: " + payload.toString());
                         Call<ResponseBody> call = RetrofitClient
-                                .getClient(2, false)
+                                .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                 .create(ApiInterface.class)
                                 .callPwAncUpload(AppContext.USER_PW_ANC_UPLOAD,
                                         payload.toString());
@@ -1278,7 +1278,7 @@ public class SynchronizeDataUI extends Fragment {
                             payload.addProperty("user_code", tasks.get(i).getUsr_cd());
                             System.out.println("Delivery Json: " + payload.toString());
                             Call<ResponseBody> call = RetrofitClient
-                                    .getClient(2, false)
+                                    .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                     .create(ApiInterface.class)
                                     .callPwDeliveryUpload(AppContext.USER_PW_DELIVERY_UPLOAD_COVID,
                                             payload.toString());
@@ -1440,7 +1440,7 @@ public class SynchronizeDataUI extends Fragment {
 
                             System.out.println("PNC mother Json: " + response.toString());
 
-                            Call<ResponseBody> callLog = RetrofitClient.getClient(2, false)
+                            Call<ResponseBody> callLog = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                     .create(ApiInterface.class)
                                     .callPwPncUpload(AppContext.USER_PW_PNC_UPLOAD, response.toString());
 
@@ -1628,7 +1628,7 @@ public class SynchronizeDataUI extends Fragment {
 
                             System.out.println("PNC infant Json: " + response.toString());
 
-                            Call<ResponseBody> callLog = RetrofitClient.getClient(2, false)
+                            Call<ResponseBody> callLog = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                     .create(ApiInterface.class)
                                     .callPwPncInfantUpload(AppContext.USER_PW_INFANT_PNC_UPLOAD, response.toString());
 
@@ -1821,7 +1821,7 @@ public class SynchronizeDataUI extends Fragment {
 
                             System.out.println("Child Reg Json: " + response.toString());
 
-                            Call<ResponseBody> callLog = RetrofitClient.getClient(2, false)
+                            Call<ResponseBody> callLog = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                     .create(ApiInterface.class)
                                     .callChildRegUpload(AppContext.USER_CHILD_REG_UPLOAD, response.toString());
 
@@ -2076,7 +2076,7 @@ public class SynchronizeDataUI extends Fragment {
 
                             final String url = AppContext.USER_CHILD_TRACKING_UPLOAD;
 
-                            ApiInterface apiService = com.garreno.nhmwb.ebms.data.ui.module_retrofit.RetrofitClient.getClient(2, false)
+                            ApiInterface apiService = com.garreno.nhmwb.ebms.data.ui.module_retrofit.RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                     .create(ApiInterface.class);
                             System.out.println("Child Tracking URL: " + AppContext.USER_CHILD_TRACKING_UPLOAD);
                             // Each row builds its own client and call. Nothing waits for one reply
@@ -2245,7 +2245,7 @@ public class SynchronizeDataUI extends Fragment {
 
                             final String url = AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD;
 
-                            ApiInterface apiService = com.garreno.nhmwb.ebms.data.ui.module_retrofit.RetrofitClient.getClient(2, false)
+                            ApiInterface apiService = com.garreno.nhmwb.ebms.data.ui.module_retrofit.RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                     .create(ApiInterface.class);
                             System.out.println("Child Tracking URL: " + AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD);
                             Call<ResponseBody> call = apiService.callChildTrackingUpload(url, jsonParam.toString());
@@ -2420,7 +2420,7 @@ public class SynchronizeDataUI extends Fragment {
 
                             System.out.println("Child Medical Json: " + object.toString());
 
-                            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
+                            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class)
                                     .callChildMedicalUpload(AppContext.USER_CHILD_TRACKING_MEDICAL_UPLOAD, object.toString());
 
                             System.out.println("Child Medical URL: http://sync.example/ebms/mobile/ch.childMedicalUpload");
@@ -2825,7 +2825,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
         progressDialog.show();
-        ApiInterface retroInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface retroInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         String api_key = AppContext.BANK_FETCH;
         Call<String> listCall = retroInterface.callBankFetch(api_key, str_sc_code);
         listCall.enqueue(new Callback<String>() {
@@ -2948,7 +2948,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
         progressDialog.show();
-        ApiInterface retroInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface retroInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> listCall = retroInterface.callEcRegFetch("mobile/ec.regInfo", str_sc_code, str_anm_code, str_migr_stat);
         listCall.enqueue(new Callback<String>() {
             @Override
@@ -3339,7 +3339,7 @@ public class SynchronizeDataUI extends Fragment {
 
         // Sends the sub-centre code, ANM code and migration status held in the fields. They start
         // as empty strings, so they must be set before the chain begins.
-        Call<String> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwPg1Fetch("mobile/pw.pg1Info", str_sc_code, str_anm_code, str_migr_stat);
+        Call<String> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwPg1Fetch("mobile/pw.pg1Info", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -3558,7 +3558,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        Call<String> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwPg2Fetch("mobile/pw.pg2Info", str_sc_code, str_anm_code, str_migr_stat);
+        Call<String> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwPg2Fetch("mobile/pw.pg2Info", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -3762,7 +3762,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        ApiInterface apiInterface = RetrofitClient.getClient(2,false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         Call<String> call = apiInterface.callPwAncFetch("mobile/pw.ancInfo",str_sc_code,str_anm_code,str_migr_stat);
         call.enqueue(new Callback<String>() {
@@ -3975,7 +3975,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        ApiInterface apiInterface = RetrofitClient.getClient(2,false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
 
         // Same three arguments as the ANC fetch, but sent to the delivery endpoint.
         Call<String> call = apiInterface.callPwDeliveryFetch("mobile/pw.deliveryInfoCovid",str_sc_code,str_anm_code,str_migr_stat);
@@ -4156,7 +4156,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.show();
         System.out.println("Downloading Infant Details data. Please Wait...test");
 
-        ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiService.callPwInfantDetailsFetch("mobile/pw.infantdetailsInfoHeadCir", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new Callback<String>() {
             @Override
@@ -4425,7 +4425,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiService.callPwPncFetch("mobile/pw.pncInfo", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new Callback<String>() {
             @Override
@@ -4621,7 +4621,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.show();
 
         ApiInterface apiService =
-                RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiService.callPwPncInfantFetch("mobile/pw.pncInfantInfo", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
@@ -4828,7 +4828,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.show();
 
         ApiInterface apiService =
-                RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiService.callChildRegFetch("mobile/ch.childRegInfo", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
@@ -5020,7 +5020,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.show();
 
         ApiInterface apiService =
-                RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         // The parsed rows are handled in getChildTrackingPlaceData. On "no_data" the chain goes to
         // getchildTrackingMedicalData.
         Call<String> call = apiService.callChildTrackingFetch("mobile/ch.childTrackingInfo2ndPhase",
@@ -5206,7 +5206,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        ApiInterface api = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface api = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = api.callChildTrackingMedicalFetch("mobile/" + "ch" + ".childMedicalInfo", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override

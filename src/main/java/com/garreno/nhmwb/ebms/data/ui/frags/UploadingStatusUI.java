@@ -379,7 +379,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callEcVstUpload(AppContext.USER_EC_VST_UPLOAD, h_object.toString());
                             System.out.println("URL: http://upload-server.example/ebms/mobile/ec.vstUpload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -558,7 +558,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("pg1 Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callPwPg1Upload(AppContext.USER_PW_PG1_UPLOAD, h_object.toString());
                             System.out.println("pg1 URL: http://upload-server.example/ebms/mobile/pw.pg1Upload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -733,7 +733,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                         System.out.println("pg2 Json: " + h_object.toString());
 
-                        ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                        ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                         Call<ResponseBody> call = apiService.callPwPg2Upload(AppContext.USER_PW_PG2_UPLOAD, h_object.toString());
                         System.out.println("pg2 URL: http://upload-server.example/ebms/mobile/pw.pg2Upload");
                         call.enqueue(new Callback<ResponseBody>() {
@@ -945,7 +945,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("ANC Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callPwAncUpload(AppContext.USER_PW_ANC_UPLOAD, h_object.toString());
                             System.out.println("ANC URL: http://upload-server.example/ebms/mobile/pw.ancUpload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -1136,7 +1136,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("Delivery Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callPwDeliveryUpload(AppContext.USER_PW_DELIVERY_UPLOAD, h_object.toString());
                             System.out.println("Delivery URL: http://upload-server.example/ebms/mobile/pw.deliveryUpload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -1314,7 +1314,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("PNC mother Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callPwPncUpload(AppContext.USER_PW_PNC_UPLOAD, h_object.toString());
                             System.out.println("PNC Mother URL: http://upload-server.example/ebms/mobile/pw.pncUpload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -1485,7 +1485,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("PNC infant Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callPwPncInfantUpload(AppContext.USER_PW_INFANT_PNC_UPLOAD, h_object.toString());
                             System.out.println("PNC infant URL: http://upload-server.example/ebms/mobile/pw.pncInfantUpload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -1651,7 +1651,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("Child Reg Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callChildRegUpload(AppContext.USER_CHILD_REG_UPLOAD, h_object.toString());
                             System.out.println("Child Registration URL: http://upload-server.example/ebms/mobile/ch.childRegUpload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -1882,7 +1882,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("child Tracking Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callChildTrackingUpload(AppContext.USER_CHILD_TRACKING_UPLOAD, h_object.toString());
                             System.out.println("Child Tracking URL: http://upload-server.example/ebms/mobile/ch.childTrackingUpload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -2020,7 +2020,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("Child ClosUpdStat Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callChildTrackingUpload(AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD, h_object.toString());
                             System.out.println("Child Tracking URL: http://upload-server.example/ebms/mobile/ch.childClosUpdStatUpload");
                             call.enqueue(new Callback<ResponseBody>() {
@@ -2183,7 +2183,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                             System.out.println("Child Medical Json: " + h_object.toString());
 
-                            ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                            ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                             Call<ResponseBody> call = apiService.callChildMedicalUpload(AppContext.USER_CHILD_TRACKING_MEDICAL_UPLOAD, h_object.toString());
                             System.out.println("Child Medical URL: http://upload-server.example/ebms/mobile/ch.childMedicalUpload");
                             call.enqueue(new Callback<ResponseBody>() {

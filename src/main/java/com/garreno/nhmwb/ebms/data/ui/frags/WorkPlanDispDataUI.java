@@ -211,7 +211,7 @@ public class WorkPlanDispDataUI extends Fragment {
         // the request, and the response is still handled.
         progressDialog.setCancelable(true);
         progressDialog.show();
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         // Yesterday's date is sent along with the stored sub-centre, village, period, day count
         // and plan type.
         final Call<String> call = apiInterface.callWorkPlanFetch("mobile/workPlanInfo", sc_code, vill_code, Utility.getYesterdayDate(), perd_for_next, day_status, wk_plan_for);
@@ -322,7 +322,7 @@ public class WorkPlanDispDataUI extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
         progressDialog.show();
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         final Call<String> call = apiInterface.callWorkPlanFetch("mobile/workPlanPwInfo", sc_code, vill_code, Utility.getYesterdayDate(), perd_for_next, day_status, wk_plan_for);
         call.enqueue(new Callback<String>() {
             @Override

@@ -194,7 +194,7 @@ public class WorkPlanPwDispDataUI extends Fragment {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false)
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                 .create(ApiInterface.class);
 
         // Arguments are passed in this order: sub-centre, village, yesterday's date, period, day

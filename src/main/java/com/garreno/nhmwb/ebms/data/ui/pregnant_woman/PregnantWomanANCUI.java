@@ -13250,7 +13250,7 @@ public class PregnantWomanANCUI extends Fragment {
                 dialog.setMessage("Please Wait...");
                 dialog.show();
 
-                ApiInterface api = RetrofitClient.getClient(2, false)
+                ApiInterface api = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                         .create(ApiInterface.class);
                 Call<ResponseBody> call = api.callPwAncUpload(AppContext.USER_PW_ANC_UPLOAD, str_json0);
 
@@ -14058,7 +14058,7 @@ public class PregnantWomanANCUI extends Fragment {
 
                 String strURL = AppContext.USER_PW_ANC_UPLOAD;
                 Call<ResponseBody> call = RetrofitClient
-                        .getClient(2, false)
+                        .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                         .create(ApiInterface.class)
                         .callPwAncUpload(strURL, jobj.toString());
                 // These copies of the parsed name parts are passed to insertLocalDb from the
@@ -14662,7 +14662,7 @@ public class PregnantWomanANCUI extends Fragment {
                 dialog.setCancelable(true);
                 dialog.setMessage("Please Wait...");
                 dialog.show();
-                Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwAncUpload(AppContext.USER_PW_ANC_UPLOAD, jobj.toString());
+                Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwAncUpload(AppContext.USER_PW_ANC_UPLOAD, jobj.toString());
 
                 System.out.println("ANC3 URL: https://portal.example/ebms/mobile/pw.ancUpload");
                 call.enqueue(new Callback<ResponseBody>() {
@@ -15266,7 +15266,7 @@ public class PregnantWomanANCUI extends Fragment {
                 dialog.setCancelable(true);
                 dialog.setMessage("Please Wait...");
                 dialog.show();
-                ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                 Call<ResponseBody> call = apiService.callPwAncUpload(AppContext.USER_PW_ANC_UPLOAD, jobj.toString());
                 System.out.println("ANC3 URL: https://ebms-upload.example/ebms/mobile/pw.ancUpload");
                 call.enqueue(new Callback<ResponseBody>() {

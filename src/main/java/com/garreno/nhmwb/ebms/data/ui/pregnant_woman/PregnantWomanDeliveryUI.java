@@ -1782,7 +1782,7 @@ public class PregnantWomanDeliveryUI extends Fragment{
             dialog.show();
 
             //Creating an object of our api interface
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class)
                     .callPwDeliveryUpload(AppContext.USER_PW_DELIVERY_UPLOAD_COVID, collectionObj.toString());
             System.out.println("URL: http://upload-host.example/ebms/mobile/pw.deliveryUploadCovid");
 

@@ -1400,7 +1400,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                 dialog.setMessage("Please Wait...");
                 dialog.show();
 
-                Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_DETAILS_UPLOAD_HEAD_CIR, jobj.toString());
+                Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_DETAILS_UPLOAD_HEAD_CIR, jobj.toString());
                 System.out.println("URL: http://ebms-server.example/ebms/mobile/pw.infantdetailsUploadHeadCir");
 
                 call.enqueue(new Callback<ResponseBody>() {
@@ -1677,7 +1677,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
 
             final String finalObjIemi = objIemi;
 
-            Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_ZERO_DOSE_UPLOAD, jobj.toString());
+            Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwDeliveryUpload(AppContext.USER_PW_INFANT_ZERO_DOSE_UPLOAD, jobj.toString());
             System.out.println("ZERO DOSE URL: http://ebms-server.example/ebms/mobile/pw.infantzerodosedtlsUpload");
 
             call.enqueue(new Callback<ResponseBody>() {

@@ -3668,7 +3668,7 @@ public class PregnantWomanPNCUI extends Fragment {
                 dialog.setCancelable(true);
                 dialog.setMessage("Please Wait...");
                 dialog.show();
-                Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
+                Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class)
                         .callPwPncUpload(AppContext.USER_PW_PNC_UPLOAD, jobj.toString());
                 System.out.println("PNC Mother URL: " + AppContext.USER_PW_PNC_UPLOAD);
                 call.enqueue(new Callback<ResponseBody>() {
@@ -4017,7 +4017,7 @@ public class PregnantWomanPNCUI extends Fragment {
                 dialog.setMessage("Please Wait...");
                 dialog.show();
                 Call<ResponseBody> call;
-                call = RetrofitClient.getClient(2, false).create(ApiInterface.class)
+                call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class)
                         .callPwPncInfantUpload(AppContext.USER_PW_INFANT_PNC_UPLOAD, jobj.toString());
                 System.out.println("PNC Infant URL: http://portal.example/ebms/mobile/" + "pw.pncInfantUpload");
                 call.enqueue(new Callback<ResponseBody>() {

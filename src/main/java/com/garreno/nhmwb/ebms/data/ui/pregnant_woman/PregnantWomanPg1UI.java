@@ -1244,7 +1244,7 @@ public class PregnantWomanPg1UI extends Fragment {
                 dialog.setMessage("Please Wait...");
                 dialog.show();
                 String url = AppContext.USER_PW_PG1_UPLOAD;
-                ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                 Call<ResponseBody> call = apiService.callPwPg1Upload(url, job.toString());
                 System.out.println("URL: " + url);
                 final JsonObject finalSpJsonData = job;

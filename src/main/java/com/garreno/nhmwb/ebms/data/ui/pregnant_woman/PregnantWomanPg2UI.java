@@ -2558,7 +2558,7 @@ public class PregnantWomanPg2UI extends Fragment
                 dialog.setMessage("Please Wait...");
                 dialog.show();
 
-                Retrofit retrofit = RetrofitClient.getClient(2, false);
+                Retrofit retrofit = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false);
                 ApiInterface apiInterface = retrofit.create(ApiInterface.class);
 
                 Call<ResponseBody> call1 = apiInterface.callPwPg2Upload(AppContext.USER_PW_PG2_UPLOAD, jobj.toString());

@@ -212,7 +212,7 @@ public class DataDownloadService extends Service {
 
                         final String file_id=ecVisitList.get(cnt).getFile_id();
 
-                        Call<ResponseBody> call = RetrofitClient.getClient(2,false).create(ApiInterface.class).callEcVstUpload(AppContext.USER_EC_VST_UPLOAD,obj.toString());
+                        Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callEcVstUpload(AppContext.USER_EC_VST_UPLOAD,obj.toString());
                         System.out.println("URL: "+AppContext.USER_EC_VST_UPLOAD);
                         call.enqueue(new Callback<ResponseBody>() {
                             @Override
@@ -399,7 +399,7 @@ public class DataDownloadService extends Service {
 
                         System.out.println("pg1 Json: "+obj.toString());
 
-                        Call<ResponseBody> call = RetrofitClient.getClient(2,false).create(ApiInterface.class).callPwPg1Upload(AppContext.USER_PW_PG1_UPLOAD,obj.toString());
+                        Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwPg1Upload(AppContext.USER_PW_PG1_UPLOAD,obj.toString());
                         System.out.println("pg1 URL: "+AppContext.USER_PW_PG1_UPLOAD);
                         call.enqueue(new Callback<ResponseBody>() {
                             @Override
@@ -597,7 +597,7 @@ public class DataDownloadService extends Service {
                         String upload_link = AppContext.USER_PW_PG2_UPLOAD;
                         // A new call is built for every record, so N pending rows produce N
                         // separate requests.
-                        Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwPg2Upload(upload_link, jsonObj.toString());
+                        Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwPg2Upload(upload_link, jsonObj.toString());
                         System.out.println("pg2 URL: " + upload_link);
 
                         // enqueue returns at once. Responses for different records can arrive in
@@ -805,7 +805,7 @@ public class DataDownloadService extends Service {
                         System.out.println("ANC Json: " + jsonObj.toString());
 
                         String upload_link = AppContext.USER_PW_ANC_UPLOAD;
-                        Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwAncUpload(upload_link, jsonObj.toString());
+                        Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwAncUpload(upload_link, jsonObj.toString());
                         System.out.println("ANC URL: " + upload_link);
 
                         call.enqueue(new Callback<ResponseBody>() {
@@ -963,7 +963,7 @@ public class DataDownloadService extends Service {
                         System.out.println("Delivery Json: " + jsonObj.toString());
 
                         String upload_link = AppContext.USER_PW_DELIVERY_UPLOAD;
-                        Call<ResponseBody> call = RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryUpload(upload_link, jsonObj.toString());
+                        Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwDeliveryUpload(upload_link, jsonObj.toString());
                         System.out.println("Delivery URL: " + upload_link);
 
                         call.enqueue(new Callback<ResponseBody>() {
@@ -1119,7 +1119,7 @@ public class DataDownloadService extends Service {
 
                         System.out.println("PNC mother Json: " + jsonObject.toString());
                         Call<ResponseBody> call = RetrofitClient
-                                .getClient(2, false)
+                                .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                 .create(ApiInterface.class)
                                 .callPwPncUpload(AppContext.USER_PW_PNC_UPLOAD, jsonObject.toString());
                         System.out.println("PNC Mother URL: http://ebms-host.example/ebms/mobile/pw.pncUpload");
@@ -1268,7 +1268,7 @@ public class DataDownloadService extends Service {
 
                         System.out.println("PNC infant Json: " + jsonObject.toString());
                         Call<ResponseBody> call = RetrofitClient
-                                .getClient(2, false)
+                                .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                 .create(ApiInterface.class)
                                 .callPwPncInfantUpload(AppContext.USER_PW_INFANT_PNC_UPLOAD, jsonObject.toString());
                         System.out.println("PNC infant URL: http://ebms-host.example/ebms/mobile/pw.pncInfantUpload");
@@ -1419,7 +1419,7 @@ public class DataDownloadService extends Service {
 
                         System.out.println("Child Reg Json prepared for upload");
                         Call<ResponseBody> call = RetrofitClient
-                                .getClient(2, false)
+                                .getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                                 .create(ApiInterface.class)
                                 .callChildRegUpload(AppContext.USER_CHILD_REG_UPLOAD, jsonObject.toString());
                         System.out.println("Child Registration URL: http://ebms-host.example/ebms/mobile/ch.childRegUpload");
@@ -1615,7 +1615,7 @@ public class DataDownloadService extends Service {
                         jsonChildTrackingObj.addProperty("user_code", childTrackingList.get(i).getUser_code());
 
                         System.out.println("child Tracking Json: " + jsonChildTrackingObj.toString());
-                        ApiInterface iapi = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                        ApiInterface iapi = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                         Call<ResponseBody> call = iapi.callChildTrackingUpload(AppContext.USER_CHILD_TRACKING_UPLOAD, jsonChildTrackingObj.toString());
                         System.out.println("Child Tracking URL: http://ebms-server.example/ebms/mobile/ch.childTrackingUpload");
                         call.enqueue(new Callback<ResponseBody>() {
@@ -1722,7 +1722,7 @@ public class DataDownloadService extends Service {
                         jsonChildTrackingObj.addProperty("user_code", childClosUpdStatList.get(i).getUser_code());
 
                         System.out.println("Child ClosUpdStat Json: " + jsonChildTrackingObj.toString());
-                        ApiInterface iapi = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                        ApiInterface iapi = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                         Call<ResponseBody> call = iapi.callChildTrackingUpload(AppContext.USER_CHILD_CLOSURE_UPD_STATUS_UPLOAD, jsonChildTrackingObj.toString());
                         System.out.println("Child Tracking URL: http://ebms-server.example/ebms/mobile/ch.childClosUpdStatUpload");
                         call.enqueue(new Callback<ResponseBody>() {
@@ -1852,7 +1852,7 @@ public class DataDownloadService extends Service {
                         jsonChildTrackingObj.addProperty("usr_cd", childMedicalList.get(i).getUsr_cd());
 
                         System.out.println("Child Medical Json: " + jsonChildTrackingObj.toString());
-                        ApiInterface iapi = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+                        ApiInterface iapi = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
                         Call<ResponseBody> call = iapi.callChildMedicalUpload(AppContext.USER_CHILD_TRACKING_MEDICAL_UPLOAD, jsonChildTrackingObj.toString());
                         System.out.println("Child Medical URL: http://ebms-server.example/ebms/mobile/ch.childMedicalUpload");
                         call.enqueue(new Callback<ResponseBody>() {
@@ -1931,7 +1931,7 @@ public class DataDownloadService extends Service {
         mBuilder.setContentTitle("Downloading Eligible Couple Registration Data. Please Wait...").setContentText("").setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
 
-        ApiInterface iapi = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface iapi = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = iapi.callEcRegFetch("mobile/ec.regInfo", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new Callback<String>() {
             @Override
@@ -2113,7 +2113,7 @@ public class DataDownloadService extends Service {
                 .setContentText("")
                 .setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
-        ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiService.callEcVstFetch("mobile/ec.vstInfo", str_sc_code, str_anm_code, str_migr_stat);
         //hitting API
         call.enqueue(new Callback<String>() {
@@ -2250,7 +2250,7 @@ public class DataDownloadService extends Service {
                 .setContentText("")
                 .setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
-        ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiService.callPwPg1Fetch("mobile/pw.pg1Info", str_sc_code, str_anm_code, str_migr_stat);
         //hitting API
         call.enqueue(new Callback<String>() {
@@ -2407,7 +2407,7 @@ public class DataDownloadService extends Service {
                 .setContentText("")
                 .setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
-        ApiInterface apiService = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiService = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiService.callPwPg2Fetch("mobile/pw.pg2Info", str_sc_code, str_anm_code, str_migr_stat);
         //hitting API
         call.enqueue(new Callback<String>() {
@@ -2586,7 +2586,7 @@ public class DataDownloadService extends Service {
 
         // Every stage sends the same three codes. The path string selects which dataset the server
         // returns.
-        RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwAncFetch("mobile/pw.ancInfo", str_sc_code, str_anm_code, str_migr_stat).enqueue(new Callback<String>() {
+        RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwAncFetch("mobile/pw.ancInfo", str_sc_code, str_anm_code, str_migr_stat).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // A null body, or an exception while handling the response, ends the chain here.
@@ -2765,7 +2765,7 @@ public class DataDownloadService extends Service {
                 .setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
 
-        RetrofitClient.getClient(2, false).create(ApiInterface.class).callPwDeliveryFetch("mobile/pw.deliveryInfo", str_sc_code, str_anm_code, str_migr_stat).enqueue(new Callback<String>() {
+        RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callPwDeliveryFetch("mobile/pw.deliveryInfo", str_sc_code, str_anm_code, str_migr_stat).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.body() != null) {
@@ -2914,7 +2914,7 @@ public class DataDownloadService extends Service {
         // notification.
         mNotifyManager.notify(id, mBuilder.build());
 
-        Call<String> call = RetrofitClient.getClient(2, false)
+        Call<String> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                 .create(ApiInterface.class)
                 .callPwInfantDetailsFetch("mobile/pw.infantdetailsInfo", str_sc_code, str_anm_code, str_migr_stat);
 
@@ -3156,7 +3156,7 @@ public class DataDownloadService extends Service {
         mBuilder.setContentTitle("Downloading PNC Mother Data. Please Wait...").setContentText("").setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
 
-        Call<String> call = RetrofitClient.getClient(2, false)
+        Call<String> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                 .create(ApiInterface.class)
                 .callPwPncFetch("mobile/pw.pncInfo", str_sc_code, str_anm_code, str_migr_stat);
 
@@ -3319,7 +3319,7 @@ public class DataDownloadService extends Service {
         mBuilder.setContentTitle("Downloading PNC Child Data. Please Wait...").setContentText("").setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
 
-        Call<String> call = RetrofitClient.getClient(2, false)
+        Call<String> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false)
                 .create(ApiInterface.class)
                 .callPwPncInfantFetch("mobile/pw.pncInfantInfo", str_sc_code, str_anm_code, str_migr_stat);
 
@@ -3481,7 +3481,7 @@ public class DataDownloadService extends Service {
         mBuilder.setContentInfo("").setProgress(0, 0, false);
         mBuilder.setContentTitle("Downloading Child Registration Data. Please Wait...").setContentText("").setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         Call<String> call = apiInterface.callChildRegFetch("mobile/ch.childRegInfo", str_sc_code, str_anm_code, str_migr_stat);
         call.enqueue(new Callback<String>() {
             @Override
@@ -3637,7 +3637,7 @@ public class DataDownloadService extends Service {
         mBuilder.setContentInfo("").setProgress(0, 0, false);
         mBuilder.setContentTitle("Downloading Child Tracking Data. Please Wait...").setContentText("").setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         // Unlike the registration request, the tracking request also sends the app version.
         Call<String> call = apiInterface.callChildTrackingFetch("mobile/ch.childTrackingInfo", str_sc_code, str_anm_code, str_migr_stat, app_ver);
         call.enqueue(new Callback<String>() {
@@ -3774,7 +3774,7 @@ public class DataDownloadService extends Service {
         mBuilder.setContentInfo("").setProgress(0, 0, false);
         mBuilder.setContentTitle("Downloading Child Tracking Medical Data. Please Wait...").setContentText("").setProgress(max, 0, true);
         mNotifyManager.notify(id, mBuilder.build());
-        ApiInterface apiInterface = RetrofitClient.getClient(2, false).create(ApiInterface.class);
+        ApiInterface apiInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
         // The medical request reuses the tracking call signature. Only the path string selects the
         // medical endpoint.
         Call<String> call = apiInterface.callChildTrackingFetch("mobile/ch.childMedicalInfo", str_sc_code, str_anm_code, str_migr_stat,app_ver);
