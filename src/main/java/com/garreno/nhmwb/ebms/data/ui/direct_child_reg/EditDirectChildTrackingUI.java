@@ -259,7 +259,7 @@ public class EditDirectChildTrackingUI extends Fragment {
             dt_code_sp = prefs.getString("dt_id", "");
             dt_name_sp = prefs.getString("dt_nm", "");
 
-            SharedPreferences sp_ctrl = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences sp_ctrl = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
 
 
             edtDirCTid = (EditText) getView().findViewById(R.id.edtDirCTid);
@@ -720,7 +720,7 @@ public class EditDirectChildTrackingUI extends Fragment {
                                         }
                                     }
                                     System.out.println("IMMUE_ID <<<<<<<<< " + str_immu_id + ">>>>>>>>>>>>>>>>>>>>>" + rowTable.getChildCount());
-                                    SharedPreferences sp_ctrl = getActivity().getSharedPreferences("Preferences", 0);
+                                    SharedPreferences sp_ctrl = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor ed_ctrl = sp_ctrl.edit();
                                     ed_ctrl.putString("asha_code", str_child_imm_asha_code);
                                     ed_ctrl.putString("vill_code", str_child_imm_vl_code);

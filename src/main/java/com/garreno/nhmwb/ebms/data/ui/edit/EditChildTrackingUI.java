@@ -285,7 +285,7 @@ public class EditChildTrackingUI extends Fragment {
     private void addFormListener() {
         try {
             // Getting User Name, anm_code from preference
-            SharedPreferences preferences = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             str_usr_nm = preferences.getString("usr_name", "");
             bk_code_sp = preferences.getString("bk_id", "");
             System.out.println("bk_code_sp =" + bk_code_sp);
@@ -301,7 +301,7 @@ public class EditChildTrackingUI extends Fragment {
             str_migr_stat = "sync";
 
             // Getting VILL - ASHA Data from preference
-            SharedPreferences preferences2 = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences preferences2 = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             vill_code = preferences2.getString("vill_code", "");
             vill_name = preferences2.getString("vill_name", "");
             asha_code = preferences2.getString("asha_code", "");
@@ -1122,7 +1122,7 @@ public class EditChildTrackingUI extends Fragment {
                                 // Tapping a row stores the chosen village and ASHA codes, the
                                 // row's immunization label under "immu_mr_stat", and the DOB text
                                 // in the shared "Preferences" file.
-                                SharedPreferences settings = getActivity().getSharedPreferences("Preferences", 0);
+                                SharedPreferences settings = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.putString("asha_code", str_child_imm_asha_code);
                                 editor.putString("vill_code", str_child_imm_vl_code);

@@ -403,7 +403,7 @@ public class EditEligibleCoupleRegUI extends Fragment {
             // ids and names below can be empty but never null. getActivity() and getView() must
             // both be non-null here, so this can only be called while the fragment is attached and
             // its view exists.
-            SharedPreferences pref = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences pref = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             str_usr_nm = pref.getString("usr_name", "");
 
             bk_code_sp = pref.getString("bk_id", "");

@@ -288,7 +288,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
      */
     private void addFormListener() {
         try {
-            SharedPreferences sp1 = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences sp1 = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             str_usr_nm = sp1.getString("usr_name", "");
             bk_code_sp = sp1.getString("bk_id", "");
             bk_name_sp = sp1.getString("bk_nm", "");
@@ -300,7 +300,7 @@ public class EditEligibleCoupleVisitUI extends Fragment {
             dt_name_sp = sp1.getString("dt_nm", "");
 
             // sp2 reads the same "Preferences" file as sp1.
-            SharedPreferences sp2 = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences sp2 = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             vill_code = sp2.getString("vill_code", "");
             vill_name = sp2.getString("vill_name", "");
             asha_code = sp2.getString("asha_code", "");

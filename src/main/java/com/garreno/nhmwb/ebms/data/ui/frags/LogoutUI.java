@@ -96,7 +96,7 @@ public class LogoutUI extends Fragment {
         dialog.setMessage("Your mobile is being logged out. Please Wait...");
         dialog.show();
 
-        SharedPreferences preferences = getActivity().getSharedPreferences("Preferences", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         String usr_name = preferences.getString("usr_name", "");
         String usr_pwd = preferences.getString("usr_pwd", "");
         System.out.println("Log out = " + usr_name);
@@ -253,7 +253,7 @@ public class LogoutUI extends Fragment {
     }
 
     private void setFirsLaunchFlag() {
-        SharedPreferences preferences = getActivity().getSharedPreferences("Preferences", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("firstLaunch", true);
         editor.putString("str_user_lang", "");

@@ -129,7 +129,7 @@ public class ReportLineListChildUI extends Fragment {
 
     private void addFormListener() {
         try {
-            anm_code_sp = getActivity().getSharedPreferences("Preferences", 0).getString("anm_id", "");
+            anm_code_sp = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("anm_id", "");
             rvReptLineListChild = (RecyclerView) getView().findViewById(R.id.rvReptLineListChild);
         } catch (Exception e) {
             System.out.println("ERROR : " + e.getMessage());

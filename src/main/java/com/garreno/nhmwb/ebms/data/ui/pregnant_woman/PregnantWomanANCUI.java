@@ -688,7 +688,7 @@ public class PregnantWomanANCUI extends Fragment {
         try{
 
             //get bk, sc n anm details from sp
-            SharedPreferences prefbkscanm = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences prefbkscanm = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             str_usr_nm = prefbkscanm.getString("usr_name", "");
             bk_code_sp = prefbkscanm.getString("bk_id", "");
             bk_name_sp = prefbkscanm.getString("bk_nm", "");
@@ -700,7 +700,7 @@ public class PregnantWomanANCUI extends Fragment {
             dt_name_sp = prefbkscanm.getString("dt_nm", "");
 
             //get vill, asha, mother details from sp, which was entered in previous page
-            SharedPreferences prefvillashamthr = PregnantWomanANCUI.this.getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences prefvillashamthr = PregnantWomanANCUI.this.getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             vill_code = prefvillashamthr.getString("vill_code", "");
             vill_name = prefvillashamthr.getString("vill_name", "");
             asha_code = prefvillashamthr.getString("asha_code", "");

@@ -256,7 +256,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
 
         try {
 
-            SharedPreferences pref = (getActivity()).getSharedPreferences("Preferences", 0);
+            SharedPreferences pref = (getActivity()).getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             str_usr_nm = pref.getString("usr_name", "");
 
             bk_code_sp = pref.getString("bk_id", "");
@@ -272,7 +272,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
             dt_code_sp = pref.getString("dt_id", "");
             dt_name_sp = pref.getString("dt_nm", "");
 
-            SharedPreferences pf = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences pf = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             vill_code = pf.getString("vill_code", "");
             vill_name = pf.getString("vill_name", "");
             asha_code = pf.getString("asha_code", "");
@@ -1266,7 +1266,7 @@ public class PregnantWomanInfantDetailsUI extends Fragment {
                 } else if (edtInfantWeightBirth.getText().toString().equalsIgnoreCase("")) {
                     showToast("Please Enter Weight at Birth (KG)!");
                 } else {
-                    SharedPreferences.Editor edt = getActivity().getSharedPreferences("Preferences", 0).edit();
+                    SharedPreferences.Editor edt = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
                     edt.putString("inf_sex", spnInfantSex.getSelectedItem().toString());
                     edt.putString("birth_weight", Utility.checkVal(checkDataOpposite(checkData(edtInfantWeightBirth.getText().toString()))));
                     edt.commit();

@@ -304,7 +304,7 @@ public class PregnantWomanPg2UI extends Fragment
         try {
             // Mode 0 is MODE_PRIVATE. A missing key yields an empty string, so these fields are
             // never null after loading.
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             str_usr_nm = sharedPreferences.getString("usr_name", "");
             bk_code_sp = sharedPreferences.getString("bk_id", "");
             bk_name_sp = sharedPreferences.getString("bk_nm", "");
@@ -316,7 +316,7 @@ public class PregnantWomanPg2UI extends Fragment
             dt_name_sp = sharedPreferences.getString("dt_nm", "");
             // This reads the same "Preferences" file a second time. These keys hold values the
             // previous page stored for this woman.
-            SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("Preferences", 0);
+            SharedPreferences sharedPreferences1 = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
             vill_code = sharedPreferences1.getString("vill_code", "");
             vill_name = sharedPreferences1.getString("vill_name", "");
             asha_code = sharedPreferences1.getString("asha_code", "");
