@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -176,7 +177,7 @@ public class EditDirectChildTrackingUI extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         inter.getHeaderTextView().setText("Data Edit - Direct Child Tracking");
-        inter.getHeaderTextView().setTextSize(0, getResources().getDimension(R.dimen.del_heading));
+        inter.getHeaderTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.del_heading));
         inter.getHeaderImageView().setVisibility(View.VISIBLE);
         inter.getHeaderImageView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1181,7 +1181,7 @@ public class EligibleCoupleVisitUI extends Fragment {
             if (date1.compareTo(date2) > 0) {
                 if (DateTyp.equalsIgnoreCase("vst")) {
                     edtEcVstDate.setText("");
-                    Toast.makeText(getActivity(), "EC Visit Date cannot be greater than Current Date!", 0).show();
+                    Toast.makeText(getActivity(), "EC Visit Date cannot be greater than Current Date!", Toast.LENGTH_SHORT).show();
                 }
             } else if (date1.compareTo(date3) < 0) {
                 if (DateTyp.equalsIgnoreCase("vst")) {

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -166,7 +167,7 @@ public class LinkTemporaryIDUI extends Fragment {
 
         setHasOptionsMenu(true);
         inter.getHeaderTextView().setText("Link mother and child\nwith Sub Centre");
-        inter.getHeaderTextView().setTextSize(0, getResources().getDimension(R.dimen.del_heading));
+        inter.getHeaderTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.del_heading));
         inter.getHeaderImageView().setVisibility(View.VISIBLE);
         app_ver = getResources().getString(R.string.app_version);
         // The header image asks for confirmation and then returns to the modules fragment.

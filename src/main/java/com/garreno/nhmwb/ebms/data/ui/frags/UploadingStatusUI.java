@@ -187,7 +187,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
         Cursor localCursor = ucmDataHelper.getData(S);
         System.out.println("ec count = "+localCursor.getCount());
         if (localCursor.getCount() == 0) {
-            Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+            Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
 
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -344,7 +344,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload_new.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload_new.", Toast.LENGTH_LONG).show();
                         uploadPG1();
                     }else {
                         final boolean[] pg1Started = {false};
@@ -510,7 +510,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         uploadPG2();
                     }else {
                         final boolean[] pg2Started = {false};
@@ -689,7 +689,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         uploadANC();
                     }else {
                         final boolean[] ancStarted = {false};
@@ -864,7 +864,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         uploadDelivery();
                     }else {
                         final boolean[] deliveryStarted = {false};
@@ -1077,7 +1077,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         uploadPNCmother();
                     }else {
                         final boolean[] pncMotherStarted = {false};
@@ -1269,7 +1269,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         uploadPNCchild();
                     }else {
                         final boolean[] pncChildStarted = {false};
@@ -1446,7 +1446,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         uploadChildRegis();
                     }else {
                         final boolean[] childRegisStarted = {false};
@@ -1608,7 +1608,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         getChildId();
                     }else {
                         final boolean[] childIdStarted = {false};
@@ -1993,7 +1993,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         uploadChildTrackingMedical();
                     }else {
                         final boolean[] childMedicalStarted = {false};
@@ -2142,7 +2142,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
 
                 try {
                     if (list.size()==0) {
-                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+                        Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
                         uploadDirChildTracking();
                     }else {
                         final boolean[] dirChildTrackingStarted = {false};
@@ -2294,7 +2294,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
         Cursor localCursor = ucmDataHelper.getData(S);
         System.out.println("dir_ch_reg_count = "+localCursor.getCount());
         if (localCursor.getCount() == 0) {
-            Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+            Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
 
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -2434,7 +2434,7 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
         Cursor localCursor = ucmDataHelper.getData(S);
         System.out.println("dir_ch_med_count = "+localCursor.getCount());
         if (localCursor.getCount() == 0) {
-            Toast.makeText(getActivity(), "You do not have any remaining data to upload.", 1).show();
+            Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_LONG).show();
 
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
