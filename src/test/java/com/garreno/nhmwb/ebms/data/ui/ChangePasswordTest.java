@@ -12,7 +12,7 @@ import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
 
 import org.junit.Test;
 
-/** Issue 7, J3: change the password from the options menu, then log out and in with the new one. */
+/** Change the password from the options menu, then log out and in with the new one. */
 public class ChangePasswordTest extends AppTest {
 
     private static final String NEW_PASSWORD = "amtala-chpwd7";

@@ -26,13 +26,13 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12-J14: a child born to a registered mother. */
+/** A child born to a registered mother. */
 public class ChildCareTest extends AppTest {
 
     private static final LocalDate TODAY = LocalDate.now();
     private static final LocalDate BORN = TODAY.minusMonths(10);
 
-    /** J12: the child found by its id (brought in from the server with its mother) is registered. */
+    /** The child found by its id (brought in from the server with its mother) is registered. */
     @Test
     public void registerChildOfRegisteredMother() throws Exception {
         String[] ids = postMotherAndChild("Sabita Pramanik");
@@ -79,7 +79,7 @@ public class ChildCareTest extends AppTest {
         assertEquals("Tumpa Pramanik", onServer.getJSONArray("r").getString(4));
     }
 
-    /** J13: two vaccines of one visit, then the child's closure (migrated out). */
+    /** Two vaccines of one visit, then the child's closure (migrated out). */
     @Test
     public void recordChildImmunisationsAndClosure() throws Exception {
         String[] ids = postMotherAndChild("Jharna Bag");
@@ -141,8 +141,8 @@ public class ChildCareTest extends AppTest {
     }
 
     /**
-     * J14: the medical visit of the MR-1 immunisation is saved, found again when its form is
-     * opened again (issue 9, item 5), and saved again without a second row.
+     * The medical visit of the MR-1 immunisation is saved, found again when its form is
+     * opened again, and saved again without a second row.
      */
     @Test
     public void recordChildMedicalVisitAndOpenItAgain() throws Exception {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 12, J28-J35: data edit of delivery, infant, PNC, child and direct-child records. */
+/** Data edit of delivery, infant, PNC, child and direct-child records. */
 public class DataEditLaterPagesTest extends AppTest {
 
     /** A date after today. */

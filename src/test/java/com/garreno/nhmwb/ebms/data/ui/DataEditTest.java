@@ -22,7 +22,7 @@ import org.junit.rules.TestRule;
 
 import java.util.List;
 
-/** Jobs J23-J27: data edit of a mother's records, from the main menu's Data Edit. */
+/** Data edit of a mother's records, from the main menu's Data Edit. */
 public class DataEditTest extends AppTest {
 
     @Rule

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J15-J19: children registered directly (without a mother record). */
+/** Children registered directly (without a mother record). */
 public class DirectChildTest extends AppTest {
 
     private static final LocalDate TODAY = LocalDate.now();
@@ -31,7 +31,7 @@ public class DirectChildTest extends AppTest {
     /** Eight digits of this test run, so phone numbers differ from earlier runs on the same server. */
     private static final String STAMP = String.format("%08d", System.currentTimeMillis() / 1000 % 100000000L);
 
-    /** J15: the server allocates the child id; the child is stored locally under it. */
+    /** The server allocates the child id; the child is stored locally under it. */
     @Test
     public void registerDirectChild() throws Exception {
         logIn();
@@ -49,7 +49,7 @@ public class DirectChildTest extends AppTest {
         assertTrue(onServer, onServer.contains("\"Kajal Mondal\"") && onServer.contains("\"" + BORN + "\""));
     }
 
-    /** J16: MR-1 and the Vitamin A-1 given with it, stored locally and on the server. */
+    /** MR-1 and the Vitamin A-1 given with it, stored locally and on the server. */
     @Test
     public void recordDirectChildImmunisations() throws Exception {
         logIn();
@@ -68,7 +68,7 @@ public class DirectChildTest extends AppTest {
         assertTrue(onServer, onServer.contains("\"34\",\"" + TODAY.minusDays(2)) && onServer.contains("\"23\","));
     }
 
-    /** J17: the medical visit of the MR-1 immunisation. */
+    /** The medical visit of the MR-1 immunisation. */
     @Test
     public void recordDirectChildMedicalVisit() throws Exception {
         logIn();
@@ -101,7 +101,7 @@ public class DirectChildTest extends AppTest {
         assertTrue(onServer, onServer.contains("\"" + TODAY.minusDays(1) + "\",\"8.25\",\"1\",\"2\""));
     }
 
-    /** J18: found by the caregiver's phone (update) and by the child id (edit). */
+    /** Found by the caregiver's phone (update) and by the child id (edit). */
     @Test
     public void findDirectChild() throws Exception {
         logIn();
@@ -145,7 +145,7 @@ public class DirectChildTest extends AppTest {
         assertEquals(phone(4), text(R.id.edtCGPhoneNo));
     }
 
-    /** J19: a child registered by another sub-centre is brought in with its immunisation and visit. */
+    /** A child registered by another sub-centre is brought in with its immunisation and visit. */
     @Test
     public void migrateDirectChildFromAnotherSubCentre() throws Exception {
         String other = "09011002";
@@ -190,7 +190,7 @@ public class DirectChildTest extends AppTest {
 
     // ------------------------------------------------------------------------------------------
 
-    /** Registers a child from the modules screen (J15's steps); returns the id the server gave. */
+    /** Registers a child from the modules screen; returns the id the server gave. */
     private String registerDirectChild(String caregiver, String phone) throws Exception {
         click(R.id.btnDirChildReg);
         waitFor(() -> shown() instanceof DirectChildRegUI);

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J48 education videos, J49 notifications and their PDF export, and the push message (GCM). */
+/** Education videos, notifications and their PDF export, and the push message (GCM). */
 public class InformationTest extends AppTest {
 
     private static final String TYPE_B = "Pregnant women due for ANC this week. Open the notification for the list.";

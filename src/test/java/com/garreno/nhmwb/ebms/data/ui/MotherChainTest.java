@@ -36,10 +36,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The login's end and the mother's chain, each job as a user runs it (jobs J2, J4-J11). */
+/** The login's end and the mother's chain, each job as a user runs it. */
 public class MotherChainTest extends AppTest {
 
-    /** J2: the server ends the login, the stored user is cleared, the login screen returns. */
+    /** The server ends the login, the stored user is cleared, the login screen returns. */
     @Test
     public void logOut() throws Exception {
         logIn();
@@ -64,7 +64,7 @@ public class MotherChainTest extends AppTest {
         server("mobile/anm.logoutInfo", "user_name", USER, "user_pwd", PASSWORD);
     }
 
-    /** J4: two couples in two villages; the server gives each an MS id; the EC visit opens. */
+    /** Two couples in two villages; the server gives each an MS id; the EC visit opens. */
     @Test
     public void registerEligibleCouples() throws Exception {
         logIn();
@@ -84,7 +84,7 @@ public class MotherChainTest extends AppTest {
         assertTrue(onServer.contains("\"" + first + "\"") && onServer.contains("\"Tumpa Sen\""));
     }
 
-    /** J5: a visit with no pregnancy reopens the visit; a positive test opens page 1. */
+    /** A visit with no pregnancy reopens the visit; a positive test opens page 1. */
     @Test
     public void recordEcVisits() throws Exception {
         logIn();
@@ -115,7 +115,7 @@ public class MotherChainTest extends AppTest {
         assertTrue(onServer.contains(day(-245)) && onServer.contains(day(-240)));
     }
 
-    /** J6: page 1 saved on the device first, then uploaded; page 2 opens. */
+    /** Page 1 saved on the device first, then uploaded; page 2 opens. */
     @Test
     public void registerPregnancyPage1() throws Exception {
         logIn();
@@ -146,7 +146,7 @@ public class MotherChainTest extends AppTest {
         assertTrue(server("mobile/pw.pg1Info", "migr_mct_code", ms).contains("\"" + day(-240) + "\""));
     }
 
-    /** J7: page 2 takes the LMP, works out the EDD, and the ANC visits open. */
+    /** Page 2 takes the LMP, works out the EDD, and the ANC visits open. */
     @Test
     public void recordPregnancyPage2() throws Exception {
         logIn();
@@ -167,7 +167,7 @@ public class MotherChainTest extends AppTest {
                 && onServer.contains("\"" + day(-10) + "\""));
     }
 
-    /** J8: ANC 1 saved on the device, then uploaded; ANC 2 to 4 each uploaded from the delivery screen's ANC tab. */
+    /** ANC 1 saved on the device, then uploaded; ANC 2 to 4 each uploaded from the delivery screen's ANC tab. */
     @Test
     public void recordAncVisits() throws Exception {
         logIn();
@@ -209,7 +209,7 @@ public class MotherChainTest extends AppTest {
         assertTrue(onServer.contains(day(-60)));
     }
 
-    /** J8: an abortion recorded at ANC 1 ends the pregnancy; the couple returns to the EC visit. */
+    /** An abortion recorded at ANC 1 ends the pregnancy; the couple returns to the EC visit. */
     @Test
     public void recordAbortion() throws Exception {
         logIn();
@@ -240,7 +240,7 @@ public class MotherChainTest extends AppTest {
         assertTrue(server("mobile/pw.ancInfo", "migr_mct_code", ms).contains(day(-230)));
     }
 
-    /** J9: twins delivered at home after the last ANC; the infant details open. */
+    /** Twins delivered at home after the last ANC; the infant details open. */
     @Test
     public void recordDelivery() throws Exception {
         logIn();
@@ -259,7 +259,7 @@ public class MotherChainTest extends AppTest {
         assertTrue(server("mobile/pw.deliveryInfoCovid", "migr_mct_code", ms).contains(day(-15)));
     }
 
-    /** J10: both twins recorded, each with its birth doses uploaded as zero-dose immunisations; PNC opens. */
+    /** Both twins recorded, each with its birth doses uploaded as zero-dose immunisations; PNC opens. */
     @Test
     public void recordInfantDetails() throws Exception {
         logIn();
@@ -288,7 +288,7 @@ public class MotherChainTest extends AppTest {
         assertTrue(tracked.contains("\"" + first + "\"") && tracked.contains("\"" + second + "\""));
     }
 
-    /** J11: two PNC visits of the mother and one of the infant, each stored once on the device and on the server. */
+    /** Two PNC visits of the mother and one of the infant, each stored once on the device and on the server. */
     @Test
     public void recordPncVisits() throws Exception {
         logIn();
@@ -331,7 +331,7 @@ public class MotherChainTest extends AppTest {
 
     // ------------------------------------------------------------------------------ steps
 
-    /** Registers a couple through ModulesUI's data entry (J4) and returns the MS id given. */
+    /** Registers a couple through ModulesUI's data entry and returns the MS id given. */
     private String registerCouple(String village, String asha, String woman, int daysAgo) throws Exception {
         click(R.id.btnDataEntry);
         waitFor(() -> shown() instanceof EligibleCoupleRegUI && spinnerFilled(R.id.spnEcAsha));
@@ -366,7 +366,7 @@ public class MotherChainTest extends AppTest {
         return ms;
     }
 
-    /** On the EC visit screen: a visit with a positive pregnancy test (J5); page 1 opens. */
+    /** On the EC visit screen: a visit with a positive pregnancy test; page 1 opens. */
     private void visitPositive(int daysAgo) throws Exception {
         waitFor(() -> selected(R.id.spnEcTrcVl) > 0);
         pickDate(R.id.edtEcVstDate, day(-daysAgo));
@@ -383,7 +383,7 @@ public class MotherChainTest extends AppTest {
         waitFor(() -> shown() instanceof PregnantWomanPg1UI);
     }
 
-    /** On page 1, filled from the registration: the weight, then upload (J6); page 2 opens. */
+    /** On page 1, filled from the registration: the weight, then upload; page 2 opens. */
     private void pg1() throws Exception {
         waitFor(() -> selected(R.id.spnPwTrcVl) > 0 && !shownText(R.id.edtPg1WmnNm).isEmpty());
         type(R.id.edtPg1Wgt, "50");
@@ -398,7 +398,7 @@ public class MotherChainTest extends AppTest {
         waitFor(() -> shown() instanceof PregnantWomanPg2UI);
     }
 
-    /** On page 2: the LMP, then upload (J7); the ANC screen opens. */
+    /** On page 2: the LMP, then upload; the ANC screen opens. */
     private void pg2(int lmpDaysAgo) throws Exception {
         waitFor(() -> selected(R.id.spnPwTrcVl) > 0);
         pickDate(R.id.edtPg2LMPdate, day(-lmpDaysAgo));
@@ -416,7 +416,7 @@ public class MotherChainTest extends AppTest {
         waitFor(() -> view(id("llPwAncVisitDate" + n)).getVisibility() == View.VISIBLE);
     }
 
-    /** ANC visit n (J8): date, weight, upload; the delivery screen opens. */
+    /** ANC visit n: date, weight, upload; the delivery screen opens. */
     private void anc(int n, int daysAgo) throws Exception {
         if (view(id("llPwAncVisitDate" + n)).getVisibility() != View.VISIBLE) {
             openAnc(n);
@@ -430,7 +430,7 @@ public class MotherChainTest extends AppTest {
         waitFor(() -> shown() instanceof PregnantWomanDeliveryUI);
     }
 
-    /** From the EC visit screen after registration: J5 to J8 with one ANC visit; the delivery screen opens. */
+    /** From the EC visit screen after registration: the visit, pages 1 and 2 and one ANC visit; the delivery screen opens. */
     private void toDelivery() throws Exception {
         visitPositive(240);
         pg1();
@@ -438,7 +438,7 @@ public class MotherChainTest extends AppTest {
         anc(1, 240);
     }
 
-    /** On the delivery screen (J9): a normal home delivery with the given live births; infant details open. */
+    /** On the delivery screen: a normal home delivery with the given live births; infant details open. */
     private void delivery(int daysAgo, String births) throws Exception {
         waitFor(() -> !shownText(R.id.edtDelLastANCDate).isEmpty());
         choose(R.id.spnDlMthrTaknCov19, "Not Vaccinated");
@@ -457,7 +457,7 @@ public class MotherChainTest extends AppTest {
         waitFor(() -> shown() instanceof PregnantWomanInfantDetailsUI);
     }
 
-    /** On infant details (J10): one infant with OPV-0 and BCG given; returns the child id the server gives. */
+    /** On infant details: one infant with OPV-0 and BCG given; returns the child id the server gives. */
     private String infant(String sex) throws Exception {
         waitFor(() -> !shownText(R.id.edtInfantDeliveryDate).isEmpty() && !shownText(R.id.edtInfantInfantNo).isEmpty());
         choose(R.id.spnInfantSex, sex);
@@ -475,7 +475,7 @@ public class MotherChainTest extends AppTest {
         return child;
     }
 
-    /** A PNC visit of the mother (J11), uploaded; the PNC screen reopens. */
+    /** A PNC visit of the mother, uploaded; the PNC screen reopens. */
     private void pncMother(String period, int daysAgo) throws Exception {
         if (view(R.id.llPwAncVisitDateM).getVisibility() != View.VISIBLE) {
             waitFor(() -> selected(R.id.spnPwTrcVl) > 0);

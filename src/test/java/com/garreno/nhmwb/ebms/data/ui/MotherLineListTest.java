@@ -16,7 +16,7 @@ import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
 import org.junit.Test;
 
-/** Issue 3, J42: the mother line list shows the sub-centre's mothers; a row opens her next step. */
+/** The mother line list shows the sub-centre's mothers; a row opens her next step. */
 public class MotherLineListTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** J36 mark duplicate mothers for delete, J37 link a mother to the sub-centre by her temporary id. */
+/** Mark duplicate mothers for delete; link a mother to the sub-centre by her temporary id. */
 public class RecordMaintenanceTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J41 EC line list, J43 child line list, J44 dashboard and report, J45 work plan, J46 sub-centre profile. */
+/** EC line list, child line list, dashboard and report, work plan, sub-centre profile. */
 public class ReportsTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
-/** Jobs J20-J22: search a beneficiary, migrate a mother in, advanced search. */
+/** Search a beneficiary, migrate a mother in, advanced search. */
 public class SearchMigrateTest extends AppTest {
 
     @Rule

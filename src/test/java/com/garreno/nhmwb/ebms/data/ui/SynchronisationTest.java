@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.List;
 import java.util.Map;
 
-/** J38 Synchronize, J39 Upload Status and the background DataDownloadService. */
+/** Synchronize, Upload Status and the background DataDownloadService. */
 public class SynchronisationTest extends AppTest {
 
     @Test
@@ -57,7 +57,7 @@ public class SynchronisationTest extends AppTest {
 
         synchronize();
 
-        // The pending visit went up with the user code (issue 9 item 6) and came back marked sent.
+        // The pending visit went up with the user code and came back marked sent.
         Map<String, String> sent = serverRow("ec.vstInfoNewVer", pending);
         assertEquals(USER, sent.get("21"));
         assertEquals(ANM, sent.get("7"));
@@ -79,7 +79,7 @@ public class SynchronisationTest extends AppTest {
         assertEquals("2024-04-20", pg1.getPreg_reg_date());
         PWPG2 pg2 = room(db -> db.pWPG2Dao().getAll()).stream().filter(p -> ms.equals(p.getMct_id())).findFirst().get();
         assertEquals("2024-02-01", pg2.getLmp_date());
-        // The ANC visit's other-place name and the fields after it are in their own columns (issue 9 item 4).
+        // The ANC visit's other-place name and the fields after it are in their own columns.
         PWANC anc = room(db -> db.pWANCDao().getAll()).stream().filter(a -> ms.equals(a.getMct_id())).findFirst().get();
         assertEquals("Sonapur Nursing Home", anc.getAnc_plcnm_oth());
         assertEquals("N/A", anc.getAbortion_mtdh());
