@@ -43,7 +43,7 @@ public class DirectChildTest extends AppTest {
         List<String[]> rows = rows("select chd_id, cg_nm, cg_mob_no, chd_type_oth, chd_sex, chd_delv_dt, sid, upd_stat"
                 + " from mst_dir_child_reg_details");
         assertEquals(1, rows.size());
-        assertEquals(List.of(id, "Kajal Mondal", phone(1), "Found at station", "Female", BORN.toString(), "09011001", "1"),
+        assertEquals(List.of(id, "Kajal Mondal", phone(1), "Found at station", "Female", BORN.toString(), SC, "1"),
                 List.of(rows.get(0)));
         String onServer = server("mobile/ch.DirChildRegInfo", "migr_mct_code", id);
         assertTrue(onServer, onServer.contains("\"Kajal Mondal\"") && onServer.contains("\"" + BORN + "\""));

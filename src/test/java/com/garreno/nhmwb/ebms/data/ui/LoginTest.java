@@ -27,7 +27,7 @@ public class LoginTest extends AppTest {
     public void loginStoresTheAnmAndOpensModules() throws Exception {
         logIn();
         List<ANMDetails> anm = room(db -> db.anmDetailsDao().getAll());
-        assertEquals("50001", anm.get(0).getAnm_id());
+        assertEquals(ANM, anm.get(0).getAnm_id());
         assertEquals("Amtala SC", anm.get(0).getSc_name());
         assertEquals(3, (int) room(db -> db.villDetailsDao().getAll().size()));
         assertEquals(3, (int) room(db -> db.ashaDetailsDao().getAll().size()));

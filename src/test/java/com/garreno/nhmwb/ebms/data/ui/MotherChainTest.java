@@ -80,7 +80,7 @@ public class MotherChainTest extends AppTest {
         assertEquals("090110102", ec.getVl_code());
         assertEquals("EC2", ec.getRch_stat());
         assertEquals("Rina Das", room(db -> db.ecRegistrationDao().findByName(first)).get(0).getWoman_nm());
-        String onServer = server("mobile/ec.regInfo", "sc_code", "09011001");
+        String onServer = server("mobile/ec.regInfo", "sc_code", SC);
         assertTrue(onServer.contains("\"" + first + "\"") && onServer.contains("\"Tumpa Sen\""));
     }
 
