@@ -34,7 +34,7 @@ public interface BankDetailsDao {
      * Unlike insert, a clashing row here replaces the stored one instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<BankDetails> aadhaarData);
+    void insertAll(List<BankDetails> bankDetails);
 
     @Update
     void update(BankDetails bank);

@@ -142,11 +142,11 @@ public final class BankDetailsDao_Impl implements BankDetailsDao {
   }
 
   @Override
-  public void insertAll(final List<BankDetails> aadhaarData) {
+  public void insertAll(final List<BankDetails> bankDetails) {
     __db.beginTransaction();
     try {
       // One transaction covers the whole list. A failure on any row discards all of them.
-      __insertionAdapterOfBankDetails_1.insert(aadhaarData);
+      __insertionAdapterOfBankDetails_1.insert(bankDetails);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

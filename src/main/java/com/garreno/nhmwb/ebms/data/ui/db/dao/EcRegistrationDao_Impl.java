@@ -490,13 +490,13 @@ public final class EcRegistrationDao_Impl implements EcRegistrationDao {
     }
   }
 
-  // Inserts or replaces each record in users inside one transaction, with the same conflict rule
+  // Inserts or replaces each record in ecRegistration inside one transaction, with the same conflict rule
   // as insert.
   @Override
-  public void insertAll(List<EcRegistration> users) {
+  public void insertAll(List<EcRegistration> ecRegistration) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfEcRegistration.insert(users);
+      __insertionAdapterOfEcRegistration.insert(ecRegistration);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

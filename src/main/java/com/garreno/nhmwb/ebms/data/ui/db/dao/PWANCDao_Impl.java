@@ -613,10 +613,10 @@ public final class PWANCDao_Impl implements PWANCDao {
    * Same behaviour as insert: one transaction, OR REPLACE per row, all or nothing.
    */
   @Override
-  public void insertAll(final List<PWANC> rchh) {
+  public void insertAll(final List<PWANC> pwancList) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPWANC.insert(rchh);
+      __insertionAdapterOfPWANC.insert(pwancList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -409,10 +409,10 @@ public final class PWDeliveryDao_Impl implements PWDeliveryDao {
   }
 
   @Override
-  public void insertAll(List<PWDelivery> contacts) {
+  public void insertAll(List<PWDelivery> pwDeliveryList) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPWDelivery.insert(contacts);
+      __insertionAdapterOfPWDelivery.insert(pwDeliveryList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

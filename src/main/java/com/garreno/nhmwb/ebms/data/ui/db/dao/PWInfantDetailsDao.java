@@ -62,13 +62,13 @@ public interface PWInfantDetailsDao
      * are overwritten. An empty list writes nothing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(final List<PWInfantDetails> pg2Details);
+    void insertAll(final List<PWInfantDetails> infantDetails);
 
     /**
      * Runs the same REPLACE insert as insertAll.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(final List<PWInfantDetails> pg2Details);
+    void insert(final List<PWInfantDetails> infantDetails);
 
     /*=========================== For RCH Child Calculation while PW Registration =========================*/
     @Query("SELECT mct_ch_id, mct_id, preg_reg_dt, infant_no, delv_dt, fin_yr_delv, infant_term, preg_mom_nm" +

@@ -417,12 +417,12 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
   }
 
   @Override
-  public void insert(List<PWInfantDetails> v) {
+  public void insert(List<PWInfantDetails> infantDetails) {
     // RoomDatabase checks the calling thread here and throws on the main thread unless the
     // database was built to allow main-thread queries.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPWInfantDetails.insert(v);
+      __insertionAdapterOfPWInfantDetails.insert(infantDetails);
       // Marked successful only after the insert returns. An exception skips this line, and
       // endTransaction in the finally block then rolls the batch back.
       __db.setTransactionSuccessful();
@@ -432,10 +432,10 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
   }
 
   @Override
-  public void insertAll(List<PWInfantDetails> v) {
+  public void insertAll(List<PWInfantDetails> infantDetails) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPWInfantDetails.insert(v);
+      __insertionAdapterOfPWInfantDetails.insert(infantDetails);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
