@@ -140,8 +140,7 @@ public class DirectChildSearchUI extends Fragment {
 
         inter.getHeaderTextView().setText(strAsNew);
 
-        float hwlb = getResources().getDimension(R.dimen.header_text_size);
-        inter.getHeaderTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, hwlb);
+        inter.getHeaderTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.header_text_size));
         inter.getHeaderImageView().setVisibility(View.VISIBLE);
         inter.getHeaderImageView().setOnClickListener(new View.OnClickListener() {
             @Override

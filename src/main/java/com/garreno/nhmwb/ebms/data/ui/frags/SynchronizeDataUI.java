@@ -2826,8 +2826,7 @@ public class SynchronizeDataUI extends Fragment {
         progressDialog.setCancelable(true);
         progressDialog.show();
         ApiInterface retroInterface = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class);
-        String api_key = AppContext.BANK_FETCH;
-        Call<String> listCall = retroInterface.callBankFetch(api_key, str_sc_code);
+        Call<String> listCall = retroInterface.callBankFetch(AppContext.BANK_FETCH, str_sc_code);
         listCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
