@@ -377,27 +377,27 @@ public final class ChildRegDao_Impl implements ChildRegDao {
   /**
    * Sets upd_stat to the first argument on every row whose upd_stat currently equals the second.
    * It runs as one statement, so all rows are matched before any is changed and no row is changed
-   * twice. Because = never matches NULL, a null upd_stat1 changes no row. A null upd_stat sets the
+   * twice. Because = never matches NULL, a null upd_stat2 changes no row. A null upd_stat1 sets the
    * matched rows to NULL, and after that dataUpload cannot find them with any argument.
    */
   @Override
-  public void updateUplodStatus(final String upd_stat, final String upd_stat1) {
+  public void updateUplodStatus(final String upd_stat1, final String upd_stat2) {
     // Both slots are rebound on every call. No value left over from an earlier use of the shared
     // statement can reach the update.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUplodStatus.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      if (upd_stat == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, upd_stat);
-      }
-      _argIndex = 2;
       if (upd_stat1 == null) {
         _stmt.bindNull(_argIndex);
       } else {
         _stmt.bindString(_argIndex, upd_stat1);
+      }
+      _argIndex = 2;
+      if (upd_stat2 == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, upd_stat2);
       }
       // executeUpdateDelete returns the number of rows changed, and that number is dropped. A call
       // that matches no row looks the same to the caller as one that changes many.

@@ -424,13 +424,13 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
   }
 
   /**
-   * Parameters arrive as (mcotUniqueId, immuDate, immId), but the SQL wants the new date first, so
+   * Parameters arrive as (mct_ch_id, immuDate, immId), but the SQL wants the new date first, so
    * binding goes date, child id, imm id. Swapping the first two arguments at a call site would
    * write the id into infant_immu_dt and match on the date instead. Every row with that mct_ch_id
    * and imm_id pair gets the new date, not just the first one found.
    */
   @Override
-  public void getImmuDateUpdate(String mcotUniqueId, String immuDate, String immId) {
+  public void getImmuDateUpdate(String mct_ch_id, String immuDate, String immId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetImmuDateUpdate.acquire();
     __db.beginTransaction();
     try {
@@ -443,10 +443,10 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
         _stmt.bindString(_argIndex, immuDate);
       }
       _argIndex = 2;
-      if (mcotUniqueId == null) {
+      if (mct_ch_id == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, mcotUniqueId);
+        _stmt.bindString(_argIndex, mct_ch_id);
       }
       _argIndex = 3;
       if (immId == null) {
@@ -1298,17 +1298,17 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
   /**
    * Only mct_ch_id is selected, so each returned item has just that field set. Every other field
    * stays as the no-arg constructor leaves it. The list length is the number of rows stored for
-   * mctId, so an empty list means the id is not stored.
+   * mct_ch_id, so an empty list means the id is not stored.
    */
   @Override
-  public List<ChildTracking> tableBlnkCheck(String mctId) {
+  public List<ChildTracking> tableBlnkCheck(String mct_ch_id) {
     final String _sql = "SELECT mct_ch_id FROM mst_child_tracking_details WHERE mct_ch_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (mctId == null) {
+    if (mct_ch_id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, mctId);
+      _statement.bindString(_argIndex, mct_ch_id);
     }
     final Cursor _cursor = __db.query(_statement);
     try {

@@ -523,19 +523,19 @@ public final class EcRegistrationDao_Impl implements EcRegistrationDao {
     }
   }
 
-  // Deletes the rows whose mct_id equals pw. Any number of rows, including none, may be removed.
+  // Deletes the rows with the given mct_id. Any number of rows, including none, may be removed.
   @Override
-  public void deletePW(String pw) {
+  public void deletePW(String mct_id) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePW.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
       // A null pw becomes SQL NULL. "mct_id = NULL" is never true, so the delete then removes
       // nothing.
-      if (pw == null) {
+      if (mct_id == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, pw);
+        _stmt.bindString(_argIndex, mct_id);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -2313,16 +2313,16 @@ public final class EcRegistrationDao_Impl implements EcRegistrationDao {
   // Returns nine columns for rows whose mct_id equals the argument, sorted by woman_nm. The
   // argument is named rch_id but is compared with the mct_id column.
   @Override
-  public List<EcRegistration> getSearchAll__del(String rch_id) {
+  public List<EcRegistration> getSearchAll__del(String mct_id) {
     // Partial projection: only these nine columns exist in the cursor. Asking it for any other
     // column would throw.
     final String _sql = "SELECT woman_nm, husband_nm, mct_id, rch_id, mob_no, reg_dt, vl_name, rch_stat, aadhaar_no FROM mst_ec_reg_details WHERE mct_id = ? ORDER by woman_nm";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (rch_id == null) {
+    if (mct_id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, rch_id);
+      _statement.bindString(_argIndex, mct_id);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -2381,14 +2381,14 @@ public final class EcRegistrationDao_Impl implements EcRegistrationDao {
   // getSearchAll__del, aadhaar_no is not included. The parameter named rch_id is compared with
   // mct_id.
   @Override
-  public List<EcRegistration> getSearchAll_1(String rch_id) {
+  public List<EcRegistration> getSearchAll_1(String mct_id) {
     final String _sql = "SELECT woman_nm, husband_nm, mct_id, rch_id, mob_no, reg_dt, vl_name, rch_stat FROM mst_ec_reg_details WHERE mct_id = ? ORDER by woman_nm";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (rch_id == null) {
+    if (mct_id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, rch_id);
+      _statement.bindString(_argIndex, mct_id);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -2643,14 +2643,14 @@ public final class EcRegistrationDao_Impl implements EcRegistrationDao {
 
   // Same SQL as getSearchAll_1: it filters on mct_id using the parameter named rch_id.
   @Override
-  public List<EcRegistration> getSearchAll_1_edit(String rch_id) {
+  public List<EcRegistration> getSearchAll_1_edit(String mct_id) {
     final String _sql = "SELECT woman_nm, husband_nm, mct_id, rch_id, mob_no, reg_dt, vl_name, rch_stat FROM mst_ec_reg_details WHERE mct_id = ? ORDER by woman_nm";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (rch_id == null) {
+    if (mct_id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, rch_id);
+      _statement.bindString(_argIndex, mct_id);
     }
     final Cursor _cursor = __db.query(_statement);
     try {

@@ -1038,26 +1038,26 @@ public final class PWANCDao_Impl implements PWANCDao {
   }
 
   /**
-   * upd_stat is the value written, bound at 1. denominator is the upd_stat value rows must
+   * upd_stat1 is the value written, bound at 1. upd_stat2 is the upd_stat value rows must
    * currently have, bound at 2. Every matching row across all mct_id values moves at once. A null
-   * denominator matches no row.
+   * upd_stat2 matches no row.
    */
   @Override
-  public void updateUplodStatus(final String upd_stat, final String denominator) {
+  public void updateUplodStatus(final String upd_stat1, final String upd_stat2) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUplodStatus.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      if (upd_stat == null) {
+      if (upd_stat1 == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, upd_stat);
+        _stmt.bindString(_argIndex, upd_stat1);
       }
       _argIndex = 2;
-      if (denominator == null) {
+      if (upd_stat2 == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, denominator);
+        _stmt.bindString(_argIndex, upd_stat2);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -1068,12 +1068,12 @@ public final class PWANCDao_Impl implements PWANCDao {
   }
 
   /**
-   * The parameter named lmp_date is bound to the preg_reg_date = ? test in the WHERE clause. A row
+   * The parameter pw_reg_dt_old is bound to the preg_reg_date = ? test in the WHERE clause. A row
    * changes only when its stored preg_reg_date equals that third argument. The new registration
    * date goes in at index 1 and mct_id at index 2.
    */
   @Override
-  public void getAncRegDateUpdateEdit(String mct_id, String preg_reg_date, String lmp_date) {
+  public void getAncRegDateUpdateEdit(String mct_id, String preg_reg_date, String pw_reg_dt_old) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetAncRegDateUpdateEdit.acquire();
     __db.beginTransaction();
     try {
@@ -1090,10 +1090,10 @@ public final class PWANCDao_Impl implements PWANCDao {
         _stmt.bindString(_argIndex, mct_id);
       }
       _argIndex = 3;
-      if (lmp_date == null) {
+      if (pw_reg_dt_old == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, lmp_date);
+        _stmt.bindString(_argIndex, pw_reg_dt_old);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -1104,13 +1104,13 @@ public final class PWANCDao_Impl implements PWANCDao {
   }
 
   /**
-   * lmp is the LMP currently stored and lmp_date is the new one. Binding order is new lmp_date,
+   * lmp_date_old is the LMP currently stored and lmp_date is the new one. Binding order is new lmp_date,
    * fin_year, edd_date, then mct_id and the old lmp: 3 SET values plus 2 WHERE values gives 5
    * binds. Passing the same string for both LMP arguments keeps lmp_date unchanged but still
    * rewrites fin_year and edd_date.
    */
   @Override
-  public void getLMPdateUpdateEdit(String mct_id, String lmp_date, String fin_year, String edd_date, String lmp) {
+  public void getLMPdateUpdateEdit(String mct_id, String lmp_date, String fin_year, String edd_date, String lmp_date_old) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetLMPdateUpdateEdit.acquire();
     __db.beginTransaction();
     try {
@@ -1139,10 +1139,10 @@ public final class PWANCDao_Impl implements PWANCDao {
         _stmt.bindString(_argIndex, mct_id);
       }
       _argIndex = 5;
-      if (lmp == null) {
+      if (lmp_date_old == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, lmp);
+        _stmt.bindString(_argIndex, lmp_date_old);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();

@@ -1293,22 +1293,22 @@ public final class PWDeliveryDao_Impl implements PWDeliveryDao {
   }
 
   @Override
-  public List<PWDelivery> findByName_edit(String filter, String pw_code) {
+  public List<PWDelivery> findByName_edit(String mct_id, String last_anc_dt) {
     final String _sql = "SELECT mct_id, sl_no, preg_reg_dt, pw_name, name_e, edd_dt, anm_id, anm_Name, asha_id, asha_name, delv_dt, fin_yr_delv, delv_tm, delv_place_id, delv_loc, delv_loc_oth, delv_conduct_nm, delv_conduct_oth, delv_type_nm, delv_completion_id, delv_completion_oth, delv_none, delv_outcome, delv_lbirth, delv_sbirth, discharge_dt, discharge_tm, payment_recv_yn, payment_jsy_dt, payment_chq_no FROM mst_pw_delivery_details WHERE mct_id = ? AND last_anc_dt = ?";
     // Two bind parameters: position 1 for mct_id and position 2 for last_anc_dt. If either
     // argument is null, no row matches.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (filter == null) {
+    if (mct_id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, filter);
+      _statement.bindString(_argIndex, mct_id);
     }
     _argIndex = 2;
-    if (pw_code == null) {
+    if (last_anc_dt == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, pw_code);
+      _statement.bindString(_argIndex, last_anc_dt);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -1591,20 +1591,20 @@ public final class PWDeliveryDao_Impl implements PWDeliveryDao {
   }
 
   @Override
-  public List<PWDelivery> getPrevDataDelivery(String cnvrdate, String select_id) {
+  public List<PWDelivery> getPrevDataDelivery(String mct_id, String delv_dt) {
     final String _sql = "SELECT mct_id, sl_no, preg_reg_dt, pw_name, last_anc_dt, edd_dt, anm_id, anm_Name, asha_id, asha_name, delv_dt, fin_yr_delv, delv_tm, delv_place_id, delv_loc, delv_loc_oth, delv_conduct_nm, delv_conduct_oth, delv_type_nm, delv_completion_id, delv_completion_oth, delv_none, delv_outcome, delv_lbirth, delv_sbirth, discharge_dt, discharge_tm, payment_recv_yn, payment_jsy_dt, payment_chq_no FROM mst_pw_delivery_details WHERE mct_id = ? AND delv_dt = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (cnvrdate == null) {
+    if (mct_id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, cnvrdate);
+      _statement.bindString(_argIndex, mct_id);
     }
     _argIndex = 2;
-    if (select_id == null) {
+    if (delv_dt == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, select_id);
+      _statement.bindString(_argIndex, delv_dt);
     }
     // A null in either argument matches nothing, so a row with a NULL delv_dt cannot be found
     // here.

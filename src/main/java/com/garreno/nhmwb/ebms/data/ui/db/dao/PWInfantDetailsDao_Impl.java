@@ -763,7 +763,7 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
   }
 
   @Override
-  public void getImmuDateOPVupdate(String mctId, String immuDate, String immuDateO) {
+  public void getImmuDateOPVupdate(String mct_ch_id, String immuDate, String immuDateO) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetImmuDateOPVupdate.acquire();
     __db.beginTransaction();
     try {
@@ -774,10 +774,10 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
         _stmt.bindString(_argIndex, immuDate);
       }
       _argIndex = 2;
-      if (mctId == null) {
+      if (mct_ch_id == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, mctId);
+        _stmt.bindString(_argIndex, mct_ch_id);
       }
       _argIndex = 3;
       if (immuDateO == null) {
@@ -794,7 +794,7 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
   }
 
   @Override
-  public void getImmuDateBCGupdate(String mctId, String immuDate, String immuDateO) {
+  public void getImmuDateBCGupdate(String mct_ch_id, String immuDate, String immuDateO) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetImmuDateBCGupdate.acquire();
     __db.beginTransaction();
     try {
@@ -805,10 +805,10 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
         _stmt.bindString(_argIndex, immuDate);
       }
       _argIndex = 2;
-      if (mctId == null) {
+      if (mct_ch_id == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, mctId);
+        _stmt.bindString(_argIndex, mct_ch_id);
       }
       _argIndex = 3;
       if (immuDateO == null) {
@@ -825,7 +825,7 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
   }
 
   @Override
-  public void getImmuDateHEPupdate(String mctId, String immuDate, String immuDateO) {
+  public void getImmuDateHEPupdate(String mct_ch_id, String immuDate, String immuDateO) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetImmuDateHEPupdate.acquire();
     __db.beginTransaction();
     try {
@@ -836,10 +836,10 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
         _stmt.bindString(_argIndex, immuDate);
       }
       _argIndex = 2;
-      if (mctId == null) {
+      if (mct_ch_id == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, mctId);
+        _stmt.bindString(_argIndex, mct_ch_id);
       }
       _argIndex = 3;
       if (immuDateO == null) {
@@ -856,7 +856,7 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
   }
 
   @Override
-  public void getImmuDateVITKupdate(String mctId, String immuDate, String immuDateO) {
+  public void getImmuDateVITKupdate(String mct_ch_id, String immuDate, String immuDateO) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetImmuDateVITKupdate.acquire();
     __db.beginTransaction();
     try {
@@ -867,10 +867,10 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
         _stmt.bindString(_argIndex, immuDate);
       }
       _argIndex = 2;
-      if (mctId == null) {
+      if (mct_ch_id == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, mctId);
+        _stmt.bindString(_argIndex, mct_ch_id);
       }
       _argIndex = 3;
       if (immuDateO == null) {

@@ -629,16 +629,16 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
   }
 
   // Only rows still at '0' for this file_id move to '1', so a second call with the same file_id
-  // changes nothing more. A null fileIdStatus matches no row.
+  // changes nothing more. A null file_id matches no row.
   @Override
-  public void updateUpdStatSrv(String fileIdStatus) {
+  public void updateUpdStatSrv(String file_id) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUpdStatSrv.acquire();
     __db.beginTransaction();
     try {
-      if (fileIdStatus == null) {
+      if (file_id == null) {
         _stmt.bindNull(1);
       } else {
-        _stmt.bindString(1, fileIdStatus);
+        _stmt.bindString(1, file_id);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -783,21 +783,21 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
     }
   }
 
-  // mcNnm is written to mob_no_whom and mobOrNum to mob_no, and mctID selects the rows to change.
+  // mob_no_whom and mob_no are written to their columns, and mctID selects the rows to change.
   @Override
-  public void getPg1MobileUpdateEdit(String mctID, String mcNnm, String mobOrNum) {
+  public void getPg1MobileUpdateEdit(String mctID, String mob_no_whom, String mob_no) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetPg1MobileUpdateEdit.acquire();
     __db.beginTransaction();
     try {
-      if (mcNnm == null) {
+      if (mob_no_whom == null) {
         _stmt.bindNull(1);
       } else {
-        _stmt.bindString(1, mcNnm);
+        _stmt.bindString(1, mob_no_whom);
       }
-      if (mobOrNum == null) {
+      if (mob_no == null) {
         _stmt.bindNull(2);
       } else {
-        _stmt.bindString(2, mobOrNum);
+        _stmt.bindString(2, mob_no);
       }
       if (mctID == null) {
         _stmt.bindNull(3);
@@ -1695,26 +1695,26 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
     }
   }
 
-  // mblno is matched against mct_id and dydtm against save_stat. Only mct_id is read, so each
+  // The arguments are matched against mct_id and save_stat. Only mct_id is read, so each
   // returned object has just that field set. The list size tells how many rows matched, with 0
   // meaning none.
   @Override
-  public List<PWPG1> tableBlnkCheck(String mblno, String dydtm) {
+  public List<PWPG1> tableBlnkCheck(String mct_id, String save_stat) {
     // The two placeholders are mct_id first and save_stat second, in the same order as the binds
     // below.
     final String _sql = "SELECT mct_id FROM mst_pw_pg1_details WHERE mct_id = ? AND save_stat = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (mblno == null) {
+    if (mct_id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, mblno);
+      _statement.bindString(_argIndex, mct_id);
     }
     _argIndex = 2;
-    if (dydtm == null) {
+    if (save_stat == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, dydtm);
+      _statement.bindString(_argIndex, save_stat);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
