@@ -512,7 +512,7 @@ public class MotherChainTest extends AppTest {
         return home.findViewById(id) == null ? "" : text(id);
     }
 
-    /** J9, J10: the delivery keeps the couple's ASHA; a single birth dose keeps the delivery date in stored form. */
+    /** The delivery keeps the couple's ASHA; a single birth dose keeps the delivery date in stored form. */
     @Test
     public void deliveryAshaAndSingleDoseDeliveryDate() throws Exception {
         logIn();
@@ -534,7 +534,7 @@ public class MotherChainTest extends AppTest {
         assertEquals(day(-15), room(db -> db.childTrackingDao().findByName(child)).get(0).getDelv_dt());
     }
 
-    /** J11: an infant death at PNC is sent and stored with the infant's own place of death and remarks. */
+    /** An infant death at PNC is sent and stored with the infant's own place of death and remarks. */
     @Test
     public void recordInfantDeathAtPnc() throws Exception {
         logIn();
