@@ -23,6 +23,9 @@ public interface ChildMedicalDao {
     @Query("DELETE FROM mst_child_medical_details")
     void delete();
 
+    @Query("DELETE FROM mst_child_medical_details WHERE mct_ch_id = :mct_ch_id")
+    void deleteCH(String mct_ch_id);
+
     @Query("SELECT * FROM mst_child_medical_details")
     List<ChildMedical> getAll();
 

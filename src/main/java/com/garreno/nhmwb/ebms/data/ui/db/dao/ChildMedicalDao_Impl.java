@@ -32,6 +32,8 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCH;
+
   /**
    * This reusable UPDATE is bound afresh on each call with the new and old status values.
    */
@@ -260,6 +262,13 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteCH = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_child_medical_details WHERE mct_ch_id = ?";
+        return _query;
+      }
+    };
     // The UPDATE moves every row from one upd_stat value to another in one statement, not one row
     // at a time.
     this.__preparedStmtOfUpdateUplodStatus = new SharedSQLiteStatement(__db) {
@@ -319,6 +328,24 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
       // Release comes after endTransaction so the statement is not handed to another caller while
       // this transaction is still closing.
       __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteCH(String mct_ch_id) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCH.acquire();
+    __db.beginTransaction();
+    try {
+      if (mct_ch_id == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, mct_ch_id);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteCH.release(_stmt);
     }
   }
 

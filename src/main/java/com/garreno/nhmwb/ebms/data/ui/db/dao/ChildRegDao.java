@@ -19,6 +19,9 @@ public interface ChildRegDao {
     @Query("DELETE FROM mst_child_reg_details")
     void delete();
 
+    @Query("DELETE FROM mst_child_reg_details WHERE mct_id = :mct_id")
+    void deletePW(String mct_id);
+
     @Query("SELECT * FROM mst_child_reg_details")
     List<ChildReg> getAll();
 

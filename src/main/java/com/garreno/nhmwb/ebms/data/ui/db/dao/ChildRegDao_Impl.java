@@ -37,6 +37,8 @@ public final class ChildRegDao_Impl implements ChildRegDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeletePW;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateUplodStatus;
 
   private final SharedSQLiteStatement __preparedStmtOfGetChildRegUpdateEdit;
@@ -286,6 +288,13 @@ public final class ChildRegDao_Impl implements ChildRegDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeletePW = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_child_reg_details WHERE mct_id = ?";
+        return _query;
+      }
+    };
     // The two placeholders are the new upd_stat value and the value rows must currently have.
     this.__preparedStmtOfUpdateUplodStatus = new SharedSQLiteStatement(__db) {
       @Override
@@ -371,6 +380,24 @@ public final class ChildRegDao_Impl implements ChildRegDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deletePW(String mct_id) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePW.acquire();
+    __db.beginTransaction();
+    try {
+      if (mct_id == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, mct_id);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeletePW.release(_stmt);
     }
   }
 

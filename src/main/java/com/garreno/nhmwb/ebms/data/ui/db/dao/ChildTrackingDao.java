@@ -23,6 +23,9 @@ public interface ChildTrackingDao {
     @Query("DELETE FROM mst_child_tracking_details")
     void delete();
 
+    @Query("DELETE FROM mst_child_tracking_details WHERE mct_id = :mct_id")
+    void deletePW(String mct_id);
+
     @Query("SELECT * FROM mst_child_tracking_details")
     List<ChildTracking> getAll();
 

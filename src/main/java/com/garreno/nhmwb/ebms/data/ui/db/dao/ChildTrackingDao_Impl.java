@@ -36,6 +36,8 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeletePW;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateUplodStatus;
 
   private final SharedSQLiteStatement __preparedStmtOfGetImmuDateUpdate;
@@ -306,6 +308,13 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeletePW = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_child_tracking_details WHERE mct_id = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfUpdateUplodStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -388,6 +397,24 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
       // Release comes after endTransaction. While this call holds the cached statement, any other
       // acquire gets a freshly compiled copy instead.
       __preparedStmtOfDelete.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deletePW(String mct_id) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePW.acquire();
+    __db.beginTransaction();
+    try {
+      if (mct_id == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, mct_id);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeletePW.release(_stmt);
     }
   }
 
