@@ -1700,7 +1700,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
             protected Void doInBackground(Context... contexts) {
 
                 DataClient.getInstance(context).getAppDatabase()
-                        .pWPNCDao().delete();
+                        .pWPNCDao().deletePW(str_resp_mct_id);
                 DataClient.getInstance(context).getAppDatabase()
                         .pWPNCDao().insertAll(pwpnc);
                 return null;
@@ -1838,7 +1838,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
             protected Void doInBackground(Context... contexts) {
 
                 DataClient.getInstance(context).getAppDatabase()
-                        .pWPNCinfantDao().delete();
+                        .pWPNCinfantDao().deletePW(str_resp_mct_id);
                 DataClient.getInstance(context).getAppDatabase()
                         .pWPNCinfantDao().insertAll(pwpnCinfant);
                 return null;
@@ -1971,7 +1971,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
             protected Void doInBackground(Context... contexts) {
 
                 DataClient.getInstance(context).getAppDatabase()
-                        .childRegDao().delete();
+                        .childRegDao().deletePW(str_resp_mct_id);
                 DataClient.getInstance(context).getAppDatabase()
                         .childRegDao().insertAll(childReg);
                 return null;
@@ -2113,7 +2113,7 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
             protected Void doInBackground(Context... contexts) {
 
                 DataClient.getInstance(context).getAppDatabase()
-                        .childTrackingDao().delete();
+                        .childTrackingDao().deletePW(str_resp_mct_id);
                 DataClient.getInstance(context).getAppDatabase()
                         .childTrackingDao().insertAll(trackings);
                 return null;
@@ -2239,8 +2239,10 @@ public class ReportLinkTempMotherAdapter extends RecyclerView.Adapter<ReportLink
             @Override
             protected Void doInBackground(Context... contexts) {
 
-                DataClient.getInstance(context).getAppDatabase()
-                        .childMedicalDao().delete();
+                for (ChildMedical medical : medicals) {
+                    DataClient.getInstance(context).getAppDatabase()
+                            .childMedicalDao().deleteCH(medical.getMct_ch_id());
+                }
 
                 DataClient.getInstance(context).getAppDatabase()
                         .childMedicalDao().insertAll(medicals);
