@@ -1995,7 +1995,7 @@ public class LinkTemporaryIDUI extends Fragment {
 
     /**
      * Uses insertAll without clearing the table first, as the EC, PG2, ANC, delivery and infant
-     * steps also do. The PNC and child tables further on clear before inserting.
+     * steps also do. The PNC and child tables further on first remove this mother's rows.
      */
     @SuppressLint("StaticFieldLeak")
     private void insertPwPg1Vst(List<PWPG1> datass) {
@@ -2801,10 +2801,10 @@ public class LinkTemporaryIDUI extends Fragment {
     }
 
     /**
-     * delete() runs before insertAll on the same background thread, so whatever the DAO's delete()
-     * removes is gone before the downloaded rows are written. A body of [] still clears the table
-     * and then inserts nothing. A "no_data" body never reaches this method, so the table is left
-     * untouched in that case.
+     * deletePW() runs before insertAll on the same background thread, so this mother's rows are
+     * gone before the downloaded rows are written; other mothers' rows stay. A body of [] still
+     * removes hers and then inserts nothing. A "no_data" body never reaches this method, so the
+     * table is left untouched in that case.
      */
     @SuppressLint("StaticFieldLeak")
     private void insertPwPNC(List<PWPNC> datass) {
@@ -2821,7 +2821,7 @@ public class LinkTemporaryIDUI extends Fragment {
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
                         .pWPNCDao()
-                        .delete();
+                        .deletePW(str_resp_mct_id);
 
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
@@ -2964,8 +2964,8 @@ public class LinkTemporaryIDUI extends Fragment {
     }
 
     /**
-     * Clears and then inserts on one background thread, as the PNC table does. An empty array
-     * still clears.
+     * Removes this mother's rows and then inserts on one background thread, as the PNC table does.
+     * An empty array still removes them.
      */
     @SuppressLint("StaticFieldLeak")
     private void insertPwPNCinfant(List<PWPNCinfant> datass) {
@@ -2982,7 +2982,7 @@ public class LinkTemporaryIDUI extends Fragment {
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
                         .pWPNCinfantDao()
-                        .delete();
+                        .deletePW(str_resp_mct_id);
 
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
@@ -3123,8 +3123,8 @@ public class LinkTemporaryIDUI extends Fragment {
     }
 
     /**
-     * delete() then insertAll in the same task. An empty array clears the table without adding
-     * rows.
+     * deletePW() for this mother then insertAll in the same task. An empty array removes her
+     * children's rows without adding any.
      */
     @SuppressLint("StaticFieldLeak")
     private void insertChildReg(List<ChildReg> datass) {
@@ -3141,7 +3141,7 @@ public class LinkTemporaryIDUI extends Fragment {
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
                         .childRegDao()
-                        .delete();
+                        .deletePW(str_resp_mct_id);
 
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
@@ -3290,7 +3290,7 @@ public class LinkTemporaryIDUI extends Fragment {
     }
 
     /**
-     * delete() then insertAll in the same task.
+     * deletePW() for this mother then insertAll in the same task.
      */
     @SuppressLint("StaticFieldLeak")
     private void insertChildTracking(List<ChildTracking> datass) {
@@ -3307,7 +3307,7 @@ public class LinkTemporaryIDUI extends Fragment {
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
                         .childTrackingDao()
-                        .delete();
+                        .deletePW(str_resp_mct_id);
 
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
@@ -3445,7 +3445,7 @@ public class LinkTemporaryIDUI extends Fragment {
     }
 
     /**
-     * delete() then insertAll, as in the other child tables.
+     * Removes the stored rows of each downloaded child, then insertAll.
      */
     @SuppressLint("StaticFieldLeak")
     private void insertChildMedical(List<ChildMedical> datass) {
@@ -3459,10 +3459,12 @@ public class LinkTemporaryIDUI extends Fragment {
             @Override
             protected Void doInBackground(Context... contexts) {
                 //adding  to database
-                DataClient.getInstance(getContext())
-                        .getAppDatabase()
-                        .childMedicalDao()
-                        .delete();
+                for (ChildMedical childMedical : childMedicals) {
+                    DataClient.getInstance(getContext())
+                            .getAppDatabase()
+                            .childMedicalDao()
+                            .deleteCH(childMedical.getMct_ch_id());
+                }
 
                 DataClient.getInstance(getContext())
                         .getAppDatabase()
