@@ -11,9 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildMedical;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildReg;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildTracking;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPNC;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPNCinfant;
 import com.garreno.nhmwb.ebms.data.ui.frags.LinkTemporaryIDUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.ReportMarkForDeleteUI;
 import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -95,6 +101,9 @@ public class RecordMaintenanceTest extends AppTest {
         synchronize();
         // Then the delivery point, outside the sub-centre, entered her delivery.
         postDelivery(ms, "Jharna Link", "2024-06-12", "sid", "09011999", "delv_place", "3");
+        // And her child's care; this device holds another mother's.
+        postCare(ms, "2999999001");
+        storeAnotherMothersCare();
 
         click(R.id.btnLinkTempId);
         waitFor(() -> shown() instanceof LinkTemporaryIDUI);
@@ -123,6 +132,9 @@ public class RecordMaintenanceTest extends AppTest {
         linked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(shown() instanceof LinkTemporaryIDUI);
+        // Her child's care came down, and the other mother's stayed.
+        waitFor(() -> room(db -> db.childMedicalDao().getAll()).stream().anyMatch(m -> "2999999001".equals(m.getMct_ch_id())));
+        assertAnotherMothersCareKept();
 
         // Her delivery is now the sub-centre's, and on this device.
         waitFor(() -> room(db -> db.pWDeliveryDao().getAll()).stream().anyMatch(d -> ms.equals(d.getMct_id())));
@@ -140,6 +152,7 @@ public class RecordMaintenanceTest extends AppTest {
     public void linkTempIdRegistersTheMotherTheDeliveryPointEntered() throws Exception {
         AppContext.MCT_ID = "";  // as on a fresh start, whatever an earlier test left
         logIn();
+        storeAnotherMothersCare();
         click(R.id.btnLinkTempId);
         waitFor(() -> shown() instanceof LinkTemporaryIDUI);
         click(R.id.rbMotherNotReg);
@@ -149,6 +162,9 @@ public class RecordMaintenanceTest extends AppTest {
         android.app.AlertDialog linked = showing("Mother and child together").get(0);
         String message = ((TextView) linked.findViewById(android.R.id.message)).getText().toString();
         String ms = message.substring(message.indexOf("MS Id : ") + 8);
+        // Her child's care was recorded too before this device downloads her records (on OK).
+        String child = serverRows("pw.infantdetailsInfo", ms).getJSONArray(0).getString(0);
+        postCare(ms, child);
         linked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
@@ -158,10 +174,46 @@ public class RecordMaintenanceTest extends AppTest {
                 .filter(e -> ms.equals(e.getMct_id())).findFirst().get().getWoman_nm());
         assertEquals("2024-06-03", room(db -> db.pWDeliveryDao().getAll()).stream()
                 .filter(d -> ms.equals(d.getMct_id())).findFirst().get().getDelv_dt());
+        // Her child's care came down too, and the other mother's stayed.
+        waitFor(() -> room(db -> db.childMedicalDao().getAll()).stream().anyMatch(m -> child.equals(m.getMct_ch_id())));
+        assertAnotherMothersCareKept();
         JSONObject again = new JSONObject(server("mobile/pw.linkTempId",
                 "data", "{\"tmp_id\":\"T10000000002\",\"mct_id\":\"\",\"sid\":\"" + SC + "\"}"));
         assertEquals("data_linked_sc", again.getString("status"));
         assertEquals(ms, again.getString("mct_id"));
+    }
+
+    /** Postnatal care of the mother and her child, and the child's registration, a dose and a medical visit. */
+    private static void postCare(String ms, String child) throws Exception {
+        post("pw.pncUpload", "mct_id", ms, "delv_dt", "2024-06-12", "pnc_period", "1", "pnc_dt", "2024-06-13");
+        post("pw.pncInfantUpload", "mct_id", ms, "mct_ch_id", child, "pnc_period", "1", "pnc_dt", "2024-06-13");
+        postChildReg(child, ms, "Baby " + child, "2024-06-20");
+        postChildDoses(child, ms, dose(child, "3", "2024-07-24", ""));
+        post("ch.childMedicalUpload", "mct_ch_id", child, "imm_id", "34", "Visit_Date", "2024-07-24");
+    }
+
+    /** The same records of another mother and child, on this device. */
+    private static void storeAnotherMothersCare() throws Exception {
+        String other = "{\"mct_id\":\"109999001\",\"mct_ch_id\":\"209999001\"}";
+        Gson gson = new Gson();
+        room(db -> {
+            db.pWPNCDao().insertAll(List.of(gson.fromJson(other, PWPNC.class)));
+            db.pWPNCinfantDao().insertAll(List.of(gson.fromJson(other, PWPNCinfant.class)));
+            db.childRegDao().insertAll(List.of(gson.fromJson(other, ChildReg.class)));
+            db.childTrackingDao().insertAll(List.of(gson.fromJson(other, ChildTracking.class)));
+            db.childMedicalDao().insertAll(List.of(gson.fromJson(other, ChildMedical.class)));
+            return null;
+        });
+    }
+
+    /** Whether the other mother's PNC, infant PNC, child registration, tracking and medical rows are still here. */
+    private static void assertAnotherMothersCareKept() throws Exception {
+        assertEquals(List.of(true, true, true, true, true), room(db -> List.of(
+                db.pWPNCDao().getAll().stream().anyMatch(r -> "109999001".equals(r.getMct_id())),
+                db.pWPNCinfantDao().getAll().stream().anyMatch(r -> "109999001".equals(r.getMct_id())),
+                db.childRegDao().getAll().stream().anyMatch(r -> "109999001".equals(r.getMct_id())),
+                db.childTrackingDao().getAll().stream().anyMatch(r -> "109999001".equals(r.getMct_id())),
+                db.childMedicalDao().getAll().stream().anyMatch(r -> "209999001".equals(r.getMct_ch_id())))));
     }
 
     /** The alert dialogs still showing whose message starts with the given text. */
