@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.garreno.nhmwb.ebms.data.ui.frags.ChangePasswordUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.LoginUI;
@@ -52,6 +53,30 @@ public class ChangePasswordTest extends AppTest {
             click(R.id.btnProceed);
             waitFor(() -> shown() instanceof ModulesUI);
             assertEquals(NEW_PASSWORD, prefs().getString("usr_pwd", ""));
+        } finally {
+            server("mobile/anm.logoutInfo", "user_name", USER, "user_pwd", NEW_PASSWORD);
+            server("mobile/anm.updatePassword", "user_name", USER, "curr_pwd", NEW_PASSWORD,
+                    "conf_new_pwd", PASSWORD);
+        }
+    }
+
+    @Test
+    public void turningTheDeviceBeforeTheReplyStillStoresTheNewPassword() throws Exception {
+        try {
+            logIn();
+            shadowOf(home).clickMenuItem(R.id.chngPwd);
+            idle();
+            type(R.id.edtCurrPwd, PASSWORD);
+            type(R.id.edtNewPwd, NEW_PASSWORD);
+            type(R.id.edtConfNewPwd, NEW_PASSWORD);
+            // Turning the device makes the activity and its screens anew; holding the main
+            // message queue keeps the reply out until the old screen is gone.
+            synchronized (Looper.getMainLooper().getQueue()) {
+                click(R.id.btnChngPwd);
+                home.recreate();
+                idle();
+            }
+            waitFor(() -> NEW_PASSWORD.equals(prefs().getString("usr_pwd", "")));
         } finally {
             server("mobile/anm.logoutInfo", "user_name", USER, "user_pwd", NEW_PASSWORD);
             server("mobile/anm.updatePassword", "user_name", USER, "curr_pwd", NEW_PASSWORD,

@@ -130,6 +130,7 @@ public class ChangePasswordUI extends Fragment {
     }
 
     private void changePassword(String usr_name, String curr_pwd, final String conf_new_pwd) {
+        final Context appContext = getActivity().getApplicationContext();
         dialog = new ProgressDialog(getActivity());
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
@@ -145,10 +146,14 @@ public class ChangePasswordUI extends Fragment {
                     dialog.dismiss();
                 }
                 if (response.body() != null && response.body().equalsIgnoreCase("done")) {
-                    // The stored password must follow the server, or logout sends the old one.
-                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
+                    // The stored password must follow the server, or logout sends the old one,
+                    // also when the screen has gone before the reply.
+                    SharedPreferences.Editor editor = appContext.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit();
                     editor.putString("usr_pwd", conf_new_pwd);
                     editor.commit();
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                     alertDialog.setTitle("Information");
@@ -180,6 +185,9 @@ public class ChangePasswordUI extends Fragment {
     }
 
     private void showError() {
+        if (getActivity() == null) {
+            return;
+        }
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setTitle("Error");
         alertDialog.setMessage("Unable to change password. Please try again later!");
