@@ -226,7 +226,11 @@ public class LoginUI extends Fragment {
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -255,7 +259,11 @@ public class LoginUI extends Fragment {
                 public void onResponse(Call call, final Response httpResponse) throws IOException {
                     final String response = httpResponse.body().string();
                     System.out.println(response);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (response.equalsIgnoreCase("error_login")) {
@@ -418,6 +426,9 @@ public class LoginUI extends Fragment {
                 if(dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     try {
                         final String data = response.body();
@@ -448,6 +459,9 @@ public class LoginUI extends Fragment {
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 if(dialog != null && dialog.isShowing()) { dialog.dismiss(); }
                 call.cancel();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(),"No Village Data to Download!",Toast.LENGTH_LONG).show();
             }
         });
@@ -524,6 +538,9 @@ public class LoginUI extends Fragment {
                 if(dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     try {
                         final String data = response.body();
@@ -554,6 +571,9 @@ public class LoginUI extends Fragment {
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 if(dialog != null && dialog.isShowing()) { dialog.dismiss(); }
                 call.cancel();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(),"No Asha Data to Download!",Toast.LENGTH_LONG).show();
             }
         });
