@@ -21,6 +21,7 @@ import com.garreno.nhmwb.ebms.data.ui.frags.ReportLineListChildUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.ReportLineListEcUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.ScProfileUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.WorkPlanDispDataUI;
+import com.garreno.nhmwb.ebms.data.ui.frags.WorkPlanPwDispDataUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.WorkPlanUI;
 import com.garreno.nhmwb.ebms.data.ui.util.AppContext;
 
@@ -162,6 +163,17 @@ public class ReportsTest extends AppTest {
         waitFor(() -> texts(plan).stream().anyMatch(t -> t.contains("Plan Baby (" + child + ")")));
         assertTrue(texts(plan).contains("Chandpur"));
         assertTrue(texts(plan).stream().noneMatch(t -> t.contains("Amtala") && !t.contains("SC")));
+    }
+
+    @Test
+    public void pregnantWomanWorkPlanShowsTheFetchedPlanOnFirstOpen() throws Exception {
+        String ms = postMother("Rina Planpw", "N/A", SC, 3);
+        logIn();
+
+        home.addWorkPlanPwDispDataFrag(true);
+        waitFor(() -> shown() instanceof WorkPlanPwDispDataUI);
+        TableLayout plan = view(R.id.tableWorkPlanPw);
+        waitFor(() -> texts(plan).contains("Rina Planpw (" + ms + ")"));
     }
 
     @Test

@@ -147,8 +147,8 @@ public class WorkPlanPwDispDataUI extends Fragment {
 
         addFormListener();
 
-        // The fetch is only enqueued, so displayPWWorkPlanData queries the local table at once.
-        // That query can run before or after the fetched rows are stored.
+        // The fetch is only enqueued, so displayPWWorkPlanData shows the stored rows at once.
+        // The fetched rows are shown once they are stored (insertPWWorkPlan).
         getPWWorkPlanData();
         displayPWWorkPlanData();
 
@@ -210,6 +210,9 @@ public class WorkPlanPwDispDataUI extends Fragment {
                 // nothing once it is hidden.
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response == null ||
                         response.body() == null) {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -221,7 +224,7 @@ public class WorkPlanPwDispDataUI extends Fragment {
                 }
                 try {
                     String resp = response.body();
-                    System.out.println("resp = " + resp);
+                    System.out.println("resp len = " + resp.length());
                     // A body of "no_data", in any letter case, means the server found no plan. The
                     // screen table is cleared and an alert is shown, but the local table is left
                     // as it was.
@@ -263,6 +266,9 @@ public class WorkPlanPwDispDataUI extends Fragment {
                     progressDialog.dismiss();
                 }
                 call.cancel();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Please try again later.", Toast.LENGTH_LONG).show();
             }
         });
@@ -326,6 +332,7 @@ public class WorkPlanPwDispDataUI extends Fragment {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                displayPWWorkPlanData();
             }
         }
         InsertPWWorkPlan insertPWWorkPlan = new InsertPWWorkPlan();
@@ -354,6 +361,9 @@ public class WorkPlanPwDispDataUI extends Fragment {
             @Override
             protected void onPostExecute(List<PWWorkPlan> workPlan) {
                 super.onPostExecute(workPlan);
+                if (getActivity() == null) {
+                    return;
+                }
                 System.out.println("pw workPlan.size = " + workPlan.size());
 
                 // One header row plus one row per stored plan, with 9 columns. For example, 3
@@ -410,7 +420,7 @@ public class WorkPlanPwDispDataUI extends Fragment {
                         | InputType.TYPE_NUMBER_FLAG_SIGNED
                         | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 editText.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
-                System.out.println("DATA = " + str[i][j]);
+                System.out.println("DATA = " + i + "," + j);
                 if (i == 0) {
                     editText.setText(str[i][j]);
                     editText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
