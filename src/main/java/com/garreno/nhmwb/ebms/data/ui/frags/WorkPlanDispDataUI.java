@@ -231,7 +231,7 @@ public class WorkPlanDispDataUI extends Fragment {
                 if (response != null && response.body() != null) {
                     try {
                         String str = response.body();
-                        System.out.println("getWorkPlanData_resp = " + str);
+                        System.out.println("getWorkPlanData_resp len = " + str.length());
                         // The server sends the plain text "no_data" (any case) when nothing
                         // matches. The table is emptied, and OK returns to the workplan screen.
                         if (str.equalsIgnoreCase("no_data")) {
@@ -340,7 +340,7 @@ public class WorkPlanDispDataUI extends Fragment {
                 if (response != null && response.body() != null) {
                     try {
                         String str = response.body();
-                        System.out.println("pw resp = " + str);
+                        System.out.println("pw resp len = " + str.length());
                         // "no_data" is handled as in the child fetch: the table is cleared, and OK
                         // returns to the workplan screen.
                         if (str.equalsIgnoreCase("no_data")) {
@@ -499,7 +499,7 @@ public class WorkPlanDispDataUI extends Fragment {
      */
     private void getPlaceDataPW(String str) {
 
-        System.out.println("strData11 = " + str);
+        System.out.println("strData11 len = " + str.length());
 
         String strData = str.substring(1, str.length() - 1);
 
