@@ -110,6 +110,12 @@ public class DataEditTest extends AppTest {
         String ms = postMother("Rekha Maity", "191234567813", SC, 4);
         logIn();
         migrateIn(ms);
+        // The first ANC visit of an earlier pregnancy.
+        room(db -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("insert into mst_pw_anc_details (mct_id, anc_visit_no, lmp_date,"
+                    + " anc_date, week_preg, save_stat) values (?, '1', ?, ?, '30', 'savecon')", new Object[] {ms, day(-900), day(-690)});
+            return null;
+        });
         openForEdit(ms, false);
         waitFor(() -> shown() instanceof EditPregnantWomanANCUI);
         click(R.id.p6);
@@ -136,6 +142,8 @@ public class DataEditTest extends AppTest {
         assertEquals(USER, room(db -> db.pWPG2Dao().getAll()).stream().filter(p -> ms.equals(p.getMct_id()))
                 .findFirst().get().getPw2_usr_code());
         waitFor(() -> day(-186).equals(room(db -> db.pWANCDao().findByNameChk_1(ms, "1", "savecon")).get(0).getLmp_date()));
+        waitFor(() -> "13".equals(room(db -> db.pWANCDao().findByNameChk(ms, "1", day(-186), "savecon")).get(0).getWeek_preg()));
+        assertEquals("30", room(db -> db.pWANCDao().findByNameChk(ms, "1", day(-900), "savecon")).get(0).getWeek_preg());
         assertEquals(day(-186), prefs().getString("lmp_dt", ""));
         JSONArray onServer = serverRows("pw.pg2Info", ms).getJSONArray(0);
         assertEquals(day(-186), onServer.getString(4));

@@ -209,6 +209,35 @@ public class MotherChainTest extends AppTest {
         assertTrue(onServer.contains(day(-60)));
     }
 
+    /** ANC 1 saved on the device twice: the first visit of her earlier pregnancy stays as it was. */
+    @Test
+    public void saveAncVisitAgain() throws Exception {
+        logIn();
+        String ms = registerCouple("Amtala", "Mita Ghosh", "Nila Mal", 250);
+        visitPositive(240);
+        pg1();
+        pg2(290);
+        room(db -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("insert into mst_pw_anc_details (mct_id, anc_visit_no, lmp_date,"
+                    + " anc_date, wght_pw, mdds_code, asha_id, save_stat, upd_stat) values (?, '1', ?, ?, '45', '090110101',"
+                    + " '110101', 'savecon', '1')", new Object[] {ms, day(-900), day(-850)});
+            return null;
+        });
+        for (String weight : new String[] {"50", "51"}) {
+            openAnc(1);
+            pickDate(id("edtPwAncVisitDate1"), day(-240));
+            type(id("edtPwAncWgt1"), weight);
+            click(id("btnAnc1Save"));
+            press(DialogInterface.BUTTON_NEGATIVE);
+            waitFor(() -> "Data successfully saved.".equals(dialogMessage()));
+            press(DialogInterface.BUTTON_POSITIVE);
+            waitFor(() -> shown() instanceof PregnantWomanANCUI);
+        }
+        waitFor(() -> "51".equals(room(db -> db.pWANCDao().findByNameChk(ms, "1", day(-290), "save")).get(0).getWght_pw()));
+        PWANC earlier = room(db -> db.pWANCDao().findByNameChk(ms, "1", day(-900), "savecon")).get(0);
+        assertEquals(day(-850) + "|45", earlier.getAnc_date() + "|" + earlier.getWght_pw());
+    }
+
     /** An abortion recorded at ANC 1 ends the pregnancy; the couple returns to the EC visit. */
     @Test
     public void recordAbortion() throws Exception {

@@ -2869,16 +2869,18 @@ public class EditPregnantWomanPg2UI extends Fragment {
     }
 
     /**
-     * Background update of ANC records for AppContext.MCT_ID. Nothing is run on the main thread
-     * afterwards, so callers get no signal when the update is done.
+     * Background update of ANC records for AppContext.MCT_ID and the LMP shown, which
+     * lmpDateUpdateInANC, queued first, has written to this pregnancy's visits. Nothing is run on
+     * the main thread afterwards, so callers get no signal when the update is done.
      */
     private void gestAgeUpdateInANC(String vis_no, String week_preg){
         System.out.println("gestAgeUpdateInANC = "+vis_no+" , "+week_preg);
+        String lmp_date = Utility.getSavedDate(edtPg2LMPdate.getText().toString());
         try {
             new AsyncTask<Context, Void, Void>() {
                 @Override
                 protected Void doInBackground(Context... voids) {
-                    DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().getGestAgeUpdateEdit(AppContext.MCT_ID, vis_no, week_preg);
+                    DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().getGestAgeUpdateEdit(AppContext.MCT_ID, vis_no, week_preg, lmp_date);
                     return null;
                 }
                 @Override

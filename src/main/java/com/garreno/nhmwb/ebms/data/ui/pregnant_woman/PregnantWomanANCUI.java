@@ -15565,7 +15565,7 @@ public class PregnantWomanANCUI extends Fragment {
                 protected Void doInBackground(Context... params) {
                     // All arguments are strings, so the compiler cannot catch a swapped pair.
                     // Their order must match the parameter order of getAncUpdate exactly. The row
-                    // is chosen by AppContext.MCT_ID and ancPeriod.
+                    // is chosen by AppContext.MCT_ID, ancPeriod and the current LMP.
                     DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().getAncUpdate(AppContext.MCT_ID,
                             ancPeriod, str_pw_preg_abort, str_pw_anc_date, str_week_pregnant,
                             str_pw_anc_wght, str_pw_anc_pmasm,  str_pw_bp_sys, str_pw_bp_dia,
@@ -15584,7 +15584,7 @@ public class PregnantWomanANCUI extends Fragment {
                             strAbortionFaci, strPcrReEntry,
                             strReProbCause,
                             strReProbCauseOth,
-                            strPpcMethod,strPpcMethodName, strPpcMdthOth);
+                            strPpcMethod,strPpcMethodName, strPpcMdthOth, Utility.getSavedDate(strLMP));
                     return null;
                 }
 
@@ -15615,11 +15615,11 @@ public class PregnantWomanANCUI extends Fragment {
             AsyncTask<Context, Void, Void> task = new AsyncTask<Context, Void, Void>() {
                 @Override
                 protected Void doInBackground(Context... params) {
-                    // Only the abortion facility, place and week columns for this MCT_ID and ANC
-                    // period are written here.
+                    // Only the abortion facility, place and week columns for this MCT_ID, ANC
+                    // period and current LMP are written here.
                     DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().getAncUpdateAborWeek(AppContext.MCT_ID,
                             ancPeriod, ts_faci_done_abort, ts_faci_dist_abort, ts_anc_place_name_abort, ts_anc_place_name_oth_abort,
-                            ts_preg_week_abort, str_pw_anc_faci_type);
+                            ts_preg_week_abort, str_pw_anc_faci_type, Utility.getSavedDate(strLMP));
                     return null;
                 }
 

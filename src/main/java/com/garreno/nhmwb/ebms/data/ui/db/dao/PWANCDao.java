@@ -87,21 +87,20 @@ public interface PWANCDao {
     void getSlNoUpdateEdit(String sl_no_rch_reg,String mct_id);
 
     /**
-     * Room binds parameters by name, but callers pass 44 Strings by position, so swapping two
+     * Room binds parameters by name, but callers pass 45 Strings by position, so swapping two
      * arguments still compiles and writes the wrong columns. abor_week_preg, abortion_faci and the
      * facility columns are not set here; getAncUpdateAborWeek sets them, so both calls are needed
-     * to save a full visit. There is no lmp_date filter, so every pregnancy of this mct_id with
-     * the same visit number is overwritten.
+     * to save a full visit. lmp_date limits the change to the visit of that one pregnancy.
      */
-    @Query("UPDATE mst_pw_anc_details SET abortion = :abortion, anc_date = :anc_date, week_preg = :week_preg, wght_pw = :wght_pw, is_pmsma_yn = :is_pmsma_yn, bp_sys = :bp_sys, bp_dia = :bp_dia, hb = :hb, urine_test = :urine_test, urine_sugar = :urine_sugar, urine_albu = :urine_albu, blood_sugar = :blood_sugar, fasting = :fasting, post_prandial = :post_prandial, ogtt = :ogtt, ogtt_date = :ogtt_date, tt_dose = :tt_dose, tt_date = :tt_date, no_folic_acid = :no_folic_acid, no_ifa_tab = :no_ifa_tab, size_of_uterus = :size_of_uterus, foetal_heart_rate = :foetal_heart_rate, foetal_presen = :foetal_presen, foetal_move = :foetal_move, symp_high_risk = :symp_high_risk, symp_high_risk_oth = :symp_high_risk_oth, ref_faci = :ref_faci, ref_faci_name = :ref_faci_name, ref_faci_place = :ref_faci_place, ref_faci_place_name = :ref_faci_place_name, ref_faci_place_oth = :ref_faci_place_oth , ref_date = :ref_date, abortion_date = :abortion_date, /*abor_week_preg = :abor_week_preg,*/ abortion_type = :abortion_type, abortion_mtdh = :abortion_mtdh, matrnal_death = :matrnal_death, death_date = :death_date, prob_cause_death = :prob_cause_death, prob_cause_death_oth = :prob_cause_death_oth, ppc_method = :ppc_method, ppc_method_name = :ppc_method_name, ppc_mdth_oth = :ppc_mdth_oth WHERE mct_id=:mct_id AND anc_visit_no=:anc_visit_no")
-    void getAncUpdate(String abortion, String anc_date, String week_preg, String wght_pw, String is_pmsma_yn, String bp_sys, String bp_dia, String hb, String urine_test, String urine_sugar, String urine_albu, String blood_sugar, String fasting, String post_prandial, String ogtt, String ogtt_date, String tt_dose, String tt_date, String no_folic_acid, String no_ifa_tab, String size_of_uterus, String foetal_heart_rate, String foetal_presen, String foetal_move, String symp_high_risk, String symp_high_risk_oth, String ref_faci, String ref_faci_name, String ref_faci_place, String ref_faci_place_name, String ref_faci_place_oth, String ref_date, String abortion_date, String abortion_type, String abortion_mtdh, String matrnal_death, String death_date, String prob_cause_death, String prob_cause_death_oth, String ppc_method, String ppc_method_name, String ppc_mdth_oth, String mct_id, String anc_visit_no);
+    @Query("UPDATE mst_pw_anc_details SET abortion = :abortion, anc_date = :anc_date, week_preg = :week_preg, wght_pw = :wght_pw, is_pmsma_yn = :is_pmsma_yn, bp_sys = :bp_sys, bp_dia = :bp_dia, hb = :hb, urine_test = :urine_test, urine_sugar = :urine_sugar, urine_albu = :urine_albu, blood_sugar = :blood_sugar, fasting = :fasting, post_prandial = :post_prandial, ogtt = :ogtt, ogtt_date = :ogtt_date, tt_dose = :tt_dose, tt_date = :tt_date, no_folic_acid = :no_folic_acid, no_ifa_tab = :no_ifa_tab, size_of_uterus = :size_of_uterus, foetal_heart_rate = :foetal_heart_rate, foetal_presen = :foetal_presen, foetal_move = :foetal_move, symp_high_risk = :symp_high_risk, symp_high_risk_oth = :symp_high_risk_oth, ref_faci = :ref_faci, ref_faci_name = :ref_faci_name, ref_faci_place = :ref_faci_place, ref_faci_place_name = :ref_faci_place_name, ref_faci_place_oth = :ref_faci_place_oth , ref_date = :ref_date, abortion_date = :abortion_date, /*abor_week_preg = :abor_week_preg,*/ abortion_type = :abortion_type, abortion_mtdh = :abortion_mtdh, matrnal_death = :matrnal_death, death_date = :death_date, prob_cause_death = :prob_cause_death, prob_cause_death_oth = :prob_cause_death_oth, ppc_method = :ppc_method, ppc_method_name = :ppc_method_name, ppc_mdth_oth = :ppc_mdth_oth WHERE mct_id=:mct_id AND anc_visit_no=:anc_visit_no AND lmp_date=:lmp_date")
+    void getAncUpdate(String abortion, String anc_date, String week_preg, String wght_pw, String is_pmsma_yn, String bp_sys, String bp_dia, String hb, String urine_test, String urine_sugar, String urine_albu, String blood_sugar, String fasting, String post_prandial, String ogtt, String ogtt_date, String tt_dose, String tt_date, String no_folic_acid, String no_ifa_tab, String size_of_uterus, String foetal_heart_rate, String foetal_presen, String foetal_move, String symp_high_risk, String symp_high_risk_oth, String ref_faci, String ref_faci_name, String ref_faci_place, String ref_faci_place_name, String ref_faci_place_oth, String ref_date, String abortion_date, String abortion_type, String abortion_mtdh, String matrnal_death, String death_date, String prob_cause_death, String prob_cause_death_oth, String ppc_method, String ppc_method_name, String ppc_mdth_oth, String mct_id, String anc_visit_no, String lmp_date);
 
     /**
      * Sets the facility and abortion-week columns that getAncUpdate leaves alone, on the same
-     * mct_id and visit number rows.
+     * mct_id, visit number and lmp_date row.
      */
-    @Query("UPDATE mst_pw_anc_details SET faci_done =:faci_done,faci_dist =:faci_dist,faci_place_name =:faci_place_name,faci_place_name_other =:faci_place_name_other, abor_week_preg = :abor_week_preg, abortion_faci = :abortion_faci WHERE mct_id=:mct_id AND anc_visit_no=:anc_visit_no")
-    void getAncUpdateAborWeek(String faci_done,String faci_dist,String faci_place_name,String faci_place_name_other,String abor_week_preg,String abortion_faci,String mct_id, String anc_visit_no);
+    @Query("UPDATE mst_pw_anc_details SET faci_done =:faci_done,faci_dist =:faci_dist,faci_place_name =:faci_place_name,faci_place_name_other =:faci_place_name_other, abor_week_preg = :abor_week_preg, abortion_faci = :abortion_faci WHERE mct_id=:mct_id AND anc_visit_no=:anc_visit_no AND lmp_date=:lmp_date")
+    void getAncUpdateAborWeek(String faci_done,String faci_dist,String faci_place_name,String faci_place_name_other,String abor_week_preg,String abortion_faci,String mct_id, String anc_visit_no, String lmp_date);
 
     /**
      * Matches on the old anc_date and old visit number. anc_visit_no itself is never changed. If
@@ -117,8 +116,8 @@ public interface PWANCDao {
     @Query("UPDATE mst_pw_anc_details SET lmp_date =:lmp_date, fin_year =:fin_year, edd_date =:edd_date WHERE mct_id=:mct_id AND lmp_date =:lmp_date_old")
     void getLMPdateUpdateEdit(String lmp_date, String fin_year, String edd_date,String mct_id,String lmp_date_old);
 
-    @Query("UPDATE mst_pw_anc_details SET week_preg = :week_preg WHERE mct_id=:mct_id AND anc_visit_no=:anc_visit_no")
-    void getGestAgeUpdateEdit(String week_preg, String mct_id,String anc_visit_no);
+    @Query("UPDATE mst_pw_anc_details SET week_preg = :week_preg WHERE mct_id=:mct_id AND anc_visit_no=:anc_visit_no AND lmp_date=:lmp_date")
+    void getGestAgeUpdateEdit(String week_preg, String mct_id,String anc_visit_no, String lmp_date);
 
     /**
      * This is the only visit read that fills anc_visit_no. It is limited to one pregnancy

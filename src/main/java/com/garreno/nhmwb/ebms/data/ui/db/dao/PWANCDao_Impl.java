@@ -509,11 +509,11 @@ public final class PWANCDao_Impl implements PWANCDao {
     this.__preparedStmtOfGetAncUpdate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // 42 SET placeholders come first, then mct_id at index 43 and anc_visit_no at 44. The
-        // abor_week_preg assignment sits inside an SQL comment, so SQLite ignores it and this
-        // statement never changes that column; getAncUpdateAborWeek writes it instead. Re-enabling
-        // it needs a new bind and moves every later index up by one.
-        final String _query = "UPDATE mst_pw_anc_details SET abortion = ?, anc_date = ?, week_preg = ?, wght_pw = ?, is_pmsma_yn = ?, bp_sys = ?, bp_dia = ?, hb = ?, urine_test = ?, urine_sugar = ?, urine_albu = ?, blood_sugar = ?, fasting = ?, post_prandial = ?, ogtt = ?, ogtt_date = ?, tt_dose = ?, tt_date = ?, no_folic_acid = ?, no_ifa_tab = ?, size_of_uterus = ?, foetal_heart_rate = ?, foetal_presen = ?, foetal_move = ?, symp_high_risk = ?, symp_high_risk_oth = ?, ref_faci = ?, ref_faci_name = ?, ref_faci_place = ?, ref_faci_place_name = ?, ref_faci_place_oth = ? , ref_date = ?, abortion_date = ?, /*abor_week_preg = :abor_week_preg,*/ abortion_type = ?, abortion_mtdh = ?, matrnal_death = ?, death_date = ?, prob_cause_death = ?, prob_cause_death_oth = ?, ppc_method = ?, ppc_method_name = ?, ppc_mdth_oth = ? WHERE mct_id = ? AND anc_visit_no = ?";
+        // 42 SET placeholders come first, then mct_id at index 43, anc_visit_no at 44 and
+        // lmp_date at 45. The abor_week_preg assignment sits inside an SQL comment, so SQLite
+        // ignores it and this statement never changes that column; getAncUpdateAborWeek writes it
+        // instead. Re-enabling it needs a new bind and moves every later index up by one.
+        final String _query = "UPDATE mst_pw_anc_details SET abortion = ?, anc_date = ?, week_preg = ?, wght_pw = ?, is_pmsma_yn = ?, bp_sys = ?, bp_dia = ?, hb = ?, urine_test = ?, urine_sugar = ?, urine_albu = ?, blood_sugar = ?, fasting = ?, post_prandial = ?, ogtt = ?, ogtt_date = ?, tt_dose = ?, tt_date = ?, no_folic_acid = ?, no_ifa_tab = ?, size_of_uterus = ?, foetal_heart_rate = ?, foetal_presen = ?, foetal_move = ?, symp_high_risk = ?, symp_high_risk_oth = ?, ref_faci = ?, ref_faci_name = ?, ref_faci_place = ?, ref_faci_place_name = ?, ref_faci_place_oth = ? , ref_date = ?, abortion_date = ?, /*abor_week_preg = :abor_week_preg,*/ abortion_type = ?, abortion_mtdh = ?, matrnal_death = ?, death_date = ?, prob_cause_death = ?, prob_cause_death_oth = ?, ppc_method = ?, ppc_method_name = ?, ppc_mdth_oth = ? WHERE mct_id = ? AND anc_visit_no = ? AND lmp_date = ?";
         return _query;
       }
     };
@@ -521,9 +521,9 @@ public final class PWANCDao_Impl implements PWANCDao {
       @Override
       public String createQuery() {
         // Writes the facility columns, abor_week_preg and abortion_faci, none of which
-        // getAncUpdate sets. Six SET placeholders come first, then mct_id at 7 and anc_visit_no at
-        // 8. faci_block is not written here.
-        final String _query = "UPDATE mst_pw_anc_details SET faci_done =?,faci_dist =?,faci_place_name =?,faci_place_name_other =?,abor_week_preg = ?, abortion_faci = ? WHERE mct_id = ? AND anc_visit_no = ?";
+        // getAncUpdate sets. Six SET placeholders come first, then mct_id at 7, anc_visit_no at 8
+        // and lmp_date at 9. faci_block is not written here.
+        final String _query = "UPDATE mst_pw_anc_details SET faci_done =?,faci_dist =?,faci_place_name =?,faci_place_name_other =?,abor_week_preg = ?, abortion_faci = ? WHERE mct_id = ? AND anc_visit_no = ? AND lmp_date = ?";
         return _query;
       }
     };
@@ -568,8 +568,9 @@ public final class PWANCDao_Impl implements PWANCDao {
     this.__preparedStmtOfGetGestAgeUpdateEdit = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Touches a single visit of one mct_id; the other visits keep their week_preg.
-        final String _query = "UPDATE mst_pw_anc_details SET week_preg = ? WHERE mct_id = ? AND anc_visit_no = ?";
+        // Touches a single visit of one mct_id and pregnancy (lmp_date); the other visits keep
+        // their week_preg.
+        final String _query = "UPDATE mst_pw_anc_details SET week_preg = ? WHERE mct_id = ? AND anc_visit_no = ? AND lmp_date = ?";
         return _query;
       }
     };
@@ -665,11 +666,12 @@ public final class PWANCDao_Impl implements PWANCDao {
   }
 
   /**
-   * Rewrites 42 columns of one visit row, found by mct_id and anc_visit_no. The Java parameter
-   * order differs from the bind order: mct_id and anc_visit_no are the first two parameters but
-   * are bound last, at 43 and 44. A null value argument stores NULL in its column. If either key
-   * is null no row matches, because a comparison with NULL is never true. When no row matches,
-   * nothing changes and no error is raised.
+   * Rewrites 42 columns of one visit row, found by mct_id, anc_visit_no and the pregnancy's
+   * lmp_date. The Java parameter order differs from the bind order: mct_id and anc_visit_no are
+   * the first two parameters but are bound after the values, at 43 and 44, and lmp_date, the last
+   * parameter, at 45. A null value argument stores NULL in its column. If any key is null no row
+   * matches, because a comparison with NULL is never true. When no row matches, nothing changes
+   * and no error is raised.
    */
   @Override
   public void getAncUpdate(final String mct_id, final String anc_visit_no, final String abortion,
@@ -689,7 +691,8 @@ public final class PWANCDao_Impl implements PWANCDao {
                            final String abortion_mtdh, final String matrnal_death,
                            final String death_date, final String prob_cause_death,
                            final String prob_cause_death_oth, final String ppc_method,
-                           final String ppc_method_name, final String ppc_mdth_oth) {
+                           final String ppc_method_name, final String ppc_mdth_oth,
+                           final String lmp_date) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetAncUpdate.acquire();
     __db.beginTransaction();
     try {
@@ -959,6 +962,12 @@ public final class PWANCDao_Impl implements PWANCDao {
       } else {
         _stmt.bindString(_argIndex, anc_visit_no);
       }
+      _argIndex = 45;
+      if (lmp_date == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, lmp_date);
+      }
       // The affected-row count is dropped, so callers cannot tell from this method whether a row
       // matched.
       _stmt.executeUpdateDelete();
@@ -977,7 +986,7 @@ public final class PWANCDao_Impl implements PWANCDao {
   public void getAncUpdateAborWeek(final String mct_id, final String anc_visit_no, final String faci_done,
                                    final String faci_dist, final String faci_place_name,
                                    final String faci_place_name_other, final String abor_week_preg,
-                                   final String abortion_faci) {
+                                   final String abortion_faci, final String lmp_date) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetAncUpdateAborWeek.acquire();
     __db.beginTransaction();
     try {
@@ -1028,6 +1037,12 @@ public final class PWANCDao_Impl implements PWANCDao {
         _stmt.bindNull(_argIndex);
       } else {
         _stmt.bindString(_argIndex, anc_visit_no);
+      }
+      _argIndex = 9;
+      if (lmp_date == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, lmp_date);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
@@ -1259,11 +1274,12 @@ public final class PWANCDao_Impl implements PWANCDao {
   }
 
   /**
-   * gestAgeAtRegE is written to week_preg of the one visit matched by mct_id and anc_visit_no. It
-   * is bound at 1, ahead of the keys.
+   * gestAgeAtRegE is written to week_preg of the one visit matched by mct_id, anc_visit_no and
+   * lmp_date. It is bound at 1, ahead of the keys.
    */
   @Override
-  public void getGestAgeUpdateEdit(String mct_id, String anc_visit_no, String gestAgeAtRegE) {
+  public void getGestAgeUpdateEdit(String mct_id, String anc_visit_no, String gestAgeAtRegE,
+      String lmp_date) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetGestAgeUpdateEdit.acquire();
     __db.beginTransaction();
     try {
@@ -1284,6 +1300,12 @@ public final class PWANCDao_Impl implements PWANCDao {
         _stmt.bindNull(_argIndex);
       } else {
         _stmt.bindString(_argIndex, anc_visit_no);
+      }
+      _argIndex = 4;
+      if (lmp_date == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, lmp_date);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
