@@ -115,7 +115,7 @@ public class MotherChainTest extends AppTest {
         assertTrue(onServer.contains(day(-245)) && onServer.contains(day(-240)));
     }
 
-    /** Page 1 saved on the device first, then uploaded; page 2 opens. */
+    /** Page 1 saved on the device twice (her earlier pregnancy's page 1 stays as it was), then uploaded; page 2 opens. */
     @Test
     public void registerPregnancyPage1() throws Exception {
         logIn();
@@ -136,7 +136,21 @@ public class MotherChainTest extends AppTest {
         waitFor(() -> shown() instanceof PregnantWomanPg1UI && shownText(R.id.edtPg1Wgt).equals("48"));
         assertEquals("save", room(db -> db.pWPG1Dao().getAll()).get(0).getSave_stat());
 
+        room(db -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("insert into mst_pw_pg1_details (mct_id, lst_vst_date, preg_reg_date,"
+                    + " sl_no_rch_reg, pw_name, pg1_wgt, mdds_code, asha_id, save_stat, upd_stat) values (?, ?, ?, '7', 'Puja Bag',"
+                    + " '45', '090110101', '110101', 'savecon', '1')", new Object[] {ms, day(-800), day(-790)});
+            return null;
+        });
         type(R.id.edtPg1Hgt, "150");
+        click(R.id.btnPg1Save);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        waitFor(() -> "Data successfully saved.".equals(dialogMessage()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof PregnantWomanPg1UI && shownText(R.id.edtPg1Hgt).equals("150"));
+        PWPG1 earlier = room(db -> db.pWPG1Dao().getAll()).get(1);
+        assertEquals(day(-800) + "|" + day(-790) + "|45", earlier.getLst_vst_date() + "|" + earlier.getPreg_reg_date()
+                + "|" + earlier.getPg1_wgt());
         pg1Upload();
         List<PWPG1> pg1 = room(db -> db.pWPG1Dao().getAll());
         PWPG1 sent = pg1.get(pg1.size() - 1);

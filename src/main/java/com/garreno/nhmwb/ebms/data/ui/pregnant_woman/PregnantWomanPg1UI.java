@@ -1474,7 +1474,7 @@ public class PregnantWomanPg1UI extends Fragment {
                     DataClient.getInstance(getContext()).getAppDatabase().pWPG1Dao().getPg1Update(AppContext.MCT_ID, str_pg1_vl_code, str_pg1_asha_code, lst_vst_date,
                             sl_no_rch_reg, preg_reg_date, pw_name, hus_name, pg1_add, pg1_pin, mob_no_whom, mob_no,
                             jsy_ben, pay_rec, pw_caste, pw_rlgn, pg1_age, pg1_dob,
-                            pg1_wgt, apl_bpl, pw_ht);
+                            pg1_wgt, apl_bpl, pw_ht, "save");
 
                     return null;
                 }

@@ -105,15 +105,15 @@ public interface PWPG1Dao
     @Query("SELECT sl_no_rch_reg FROM mst_pw_pg1_details WHERE mct_id = :mct_id AND preg_reg_date = :preg_reg_date")
     List<PWPG1> getPg1SlNoUpdateEdit(String mct_id, String preg_reg_date);
 
-    //  Query for updating PG1 Details.
+    //  Query for updating PG1 Details: only the mother's row with this save_stat (her local save).
     @Query("UPDATE mst_pw_pg1_details SET mdds_code = :mdds_code, asha_id = :asha_id, lst_vst_date = :lst_vst_date, sl_no_rch_reg = :sl_no_rch_reg, preg_reg_date = :preg_reg_date, pw_name = :pw_name," +
             " hus_name = :hus_name, pg1_add = :pg1_add, pg1_pin = :pg1_pin, mob_no_whom = :mob_no_whom, mob_no = :mob_no, jsy_benef = :jsy_benef, paymnt_rec = :paymnt_rec, pg1_cast = :pg1_cast," +
-            " pg1_relgn = :pg1_relgn, pg1_age = :pg1_age, pg1_dob = :pg1_dob, pg1_wgt = :pg1_wgt, apl_bpl = :apl_bpl, pw_ht = :pw_ht WHERE mct_id = :mct_id")
+            " pg1_relgn = :pg1_relgn, pg1_age = :pg1_age, pg1_dob = :pg1_dob, pg1_wgt = :pg1_wgt, apl_bpl = :apl_bpl, pw_ht = :pw_ht WHERE mct_id = :mct_id AND save_stat = :save_stat")
     void getPg1Update(String mdds_code, String asha_id, String lst_vst_date, String sl_no_rch_reg,
                       String preg_reg_date, String pw_name, String hus_name, String pg1_add, String pg1_pin,
                       String mob_no_whom, String mob_no, String jsy_benef, String paymnt_rec, String pg1_cast,
                       String pg1_relgn, String pg1_age, String pg1_dob, String pg1_wgt, String apl_bpl,
-                      String pw_ht, String mct_id);
+                      String pw_ht, String mct_id, String save_stat);
 
     /**
      * Only rows still holding lst_vst_date_old change. If that value does not match, the call

@@ -348,12 +348,12 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
         return _query;
       }
     };
-    // SET writes 20 columns on every row whose mct_id matches, which may be several rows. The key
-    // is placeholder 21, the last one.
+    // SET writes 20 columns on the rows whose mct_id and save_stat match. The keys are
+    // placeholders 21 and 22, the last ones.
     this.__preparedStmtOfGetPg1Update = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE mst_pw_pg1_details SET mdds_code = ?, asha_id = ?, lst_vst_date = ?, sl_no_rch_reg = ?, preg_reg_date = ?, pw_name = ?, hus_name = ?, pg1_add = ?, pg1_pin = ?, mob_no_whom = ?, mob_no = ?, jsy_benef = ?, paymnt_rec = ?, pg1_cast = ?, pg1_relgn = ?, pg1_age = ?, pg1_dob = ?, pg1_wgt = ?, apl_bpl = ?, pw_ht = ? WHERE mct_id = ?";
+        final String _query = "UPDATE mst_pw_pg1_details SET mdds_code = ?, asha_id = ?, lst_vst_date = ?, sl_no_rch_reg = ?, preg_reg_date = ?, pw_name = ?, hus_name = ?, pg1_add = ?, pg1_pin = ?, mob_no_whom = ?, mob_no = ?, jsy_benef = ?, paymnt_rec = ?, pg1_cast = ?, pg1_relgn = ?, pg1_age = ?, pg1_dob = ?, pg1_wgt = ?, apl_bpl = ?, pw_ht = ? WHERE mct_id = ? AND save_stat = ?";
         return _query;
       }
     };
@@ -475,16 +475,17 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
   }
 
   // Parameter order is not bind order. blocCode goes to mdds_code at index 1 and ashaId to asha_id
-  // at index 2. mctID is the first parameter but is bound last, at 21, as the WHERE key.
+  // at index 2. mctID is the first parameter but is bound at 21, as the WHERE key, and saveStat,
+  // the last parameter, at 22.
   // husbandName fills hus_name, pw_add fills pg1_add and pin fills pg1_pin. Any null argument
-  // writes SQL NULL into its column, while a null mctID matches no row, so nothing changes. If the
-  // SET list gains a column or is reordered, the 21 indices must move with it.
+  // writes SQL NULL into its column, while a null mctID or saveStat matches no row, so nothing
+  // changes. If the SET list gains a column or is reordered, the 22 indices must move with it.
   @Override
   public void getPg1Update(String mctID, String blocCode, String ashaId, String lstVstDate,
       String slNoRchReg, String pregRegDate, String pwName, String husbandName, String pw_add,
       String pin, String mob_no_whos, String mob_no, String jsy_benef, String paymnt_rec,
       String pg1_cast, String pg1_relgn, String pg1_age, String pg1_dob, String pg1_wgt,
-      String apl_bpl, String pw_ht) {
+      String apl_bpl, String pw_ht, String saveStat) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetPg1Update.acquire();
     __db.beginTransaction();
     try {
@@ -592,6 +593,11 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
         _stmt.bindNull(21);
       } else {
         _stmt.bindString(21, mctID);
+      }
+      if (saveStat == null) {
+        _stmt.bindNull(22);
+      } else {
+        _stmt.bindString(22, saveStat);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
