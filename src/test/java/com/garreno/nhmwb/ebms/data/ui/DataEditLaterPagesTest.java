@@ -75,6 +75,12 @@ public class DataEditLaterPagesTest extends AppTest {
     @Test
     public void pncEdit() throws Exception {
         delivered("Mala Pnc");
+        // Her first PNC visit after an earlier delivery.
+        room(db -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("insert into mst_pw_pnc_details (mct_id, delv_dt, pp_id, pnc_dt,"
+                    + " pnc_m_death) values (?, '2022-06-01', '1', '2022-06-02', '0')", new Object[] {mother});
+            return null;
+        });
         openForEdit(mother, false);
         infantDetailsShown();
         click(R.id.p8);
@@ -104,6 +110,7 @@ public class DataEditLaterPagesTest extends AppTest {
 
         waitFor(() -> "2024-10-08".equals(room(db -> db.pWPNCinfantDao().findByChildId(mother, child)).get(0).getPnc_dt()));
         assertEquals("2024-10-07", room(db -> db.pWPNCDao().findByName(mother)).get(0).getPnc_dt());
+        assertEquals("2022-06-02", room(db -> db.pWPNCDao().tableDisplay(mother, "2022-06-01")).get(0).getPnc_dt());
         assertEquals("2024-10-07", serverRows("pw.pncInfo", mother).getJSONArray(0).getString(16));
         assertEquals("2024-10-08", serverRows("pw.pncInfantInfo", mother).getJSONArray(0).getString(15));
     }

@@ -4656,10 +4656,11 @@ public class EditPregnantWomanPNCUI extends Fragment {
                                 call.cancel();
                                 dialog.dismiss();
                                 // The local record changes only after the server answers "done".
-                                // It is keyed by AppContext.MCT_ID with the converted visit date,
-                                // user code and period code. The success dialog appears without
-                                // waiting for this update to finish.
-                                pncMotherUpdate(Utility.getSavedDate(edtPncVisitDateM.getText().toString()), strUserId, str_pnc_period_code_m);
+                                // It is keyed by AppContext.MCT_ID, the period code and the shown
+                                // delivery date, and takes the converted visit date and user code.
+                                // The success dialog appears without waiting for this update to
+                                // finish.
+                                pncMotherUpdate(Utility.getSavedDate(edtPncVisitDateM.getText().toString()), strUserId, str_pnc_period_code_m, str_dl_date);
                                 AlertDialog noApp = new AlertDialog.Builder(getActivity()).create();
                                 noApp.setTitle("Information");
                                 noApp.setIcon(R.drawable.info);
@@ -4742,7 +4743,7 @@ public class EditPregnantWomanPNCUI extends Fragment {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private void pncMotherUpdate(String pnc_dt, String usr_cd,String pp_id) {
+    private void pncMotherUpdate(String pnc_dt, String usr_cd,String pp_id, String delv_dt) {
         System.out.println("PNC_EDIT = "+AppContext.MCT_ID+" , "+pnc_dt+" , "+usr_cd+" , "+pp_id);
         try {
             // The task's result is ignored and onPostExecute does nothing, so callers cannot tell
@@ -4752,7 +4753,7 @@ public class EditPregnantWomanPNCUI extends Fragment {
                 @Override
                 protected Void doInBackground(Context... params) {
                     DataClient.getInstance(getContext()).getAppDatabase().pWPNCDao().
-                            getPNCmotherUpdateEdit(AppContext.MCT_ID,pnc_dt, usr_cd,pp_id);
+                            getPNCmotherUpdateEdit(AppContext.MCT_ID,pnc_dt, usr_cd,pp_id, delv_dt);
                     return null;
                 }
 

@@ -3525,7 +3525,8 @@ public class PregnantWomanPNCUI extends Fragment {
     private void updatePncLocalDbM(final String pp_id, final String pnc_dt, final String pnc_cal_tab, final String pnc_ifa_tab, final String ppc_id,
                                    final String pnc_ppc_method_oth, final String mds_id, final String pnc_m_dang_sign_oth, final String pnc_ref_faci,
                                    final String pnc_ref_place, final String pnc_ref_place_oth, final String pnc_m_death, final String dth_det,
-                                   final String pnc_m_death_pcause, final String pnc_m_death_pcause_oth, final String pnc_m_death_place, final String pnc_remarks) {
+                                   final String pnc_m_death_pcause, final String pnc_m_death_pcause_oth, final String pnc_m_death_place, final String pnc_remarks,
+                                   final String delv_dt) {
         try {
             class UpdatePncLocalDbM extends AsyncTask<Context, Void, Void> {
 
@@ -3534,7 +3535,7 @@ public class PregnantWomanPNCUI extends Fragment {
                     DataClient.getInstance(getContext()).getAppDatabase().pWPNCDao().getPncUpdateM(AppContext.MCT_ID, pp_id,
                             pnc_dt, pnc_cal_tab, pnc_ifa_tab, ppc_id, pnc_ppc_method_oth, mds_id, pnc_m_dang_sign_oth, pnc_ref_faci,
                             pnc_ref_place, pnc_ref_place_oth, pnc_m_death, dth_det, pnc_m_death_pcause, pnc_m_death_pcause_oth,
-                            pnc_m_death_place, pnc_remarks);
+                            pnc_m_death_place, pnc_remarks, delv_dt);
                     return null;
                 }
 
@@ -3820,7 +3821,7 @@ public class PregnantWomanPNCUI extends Fragment {
                                     jobj.get("pnc_ref_place_oth").getAsString(), jobj.get("pnc_m_death").getAsString(),
                                     jobj.get("pnc_m_death_dt").getAsString(), jobj.get("pnc_m_death_pcause").getAsString(),
                                     jobj.get("pnc_m_death_pcause_oth").getAsString(), jobj.get("pnc_m_death_place").getAsString(),
-                                    jobj.get("pnc_remarks").getAsString());
+                                    jobj.get("pnc_remarks").getAsString(), jobj.get("delv_dt").getAsString());
                         }
                     }
                 }

@@ -59,17 +59,17 @@ public interface PWPNCDao {
     List<PWPNC> tableBlnkCheck(String mct_id, String pp_id, String delv_dt);
 
     /**
-     * There is no delv_dt filter. Rows with this pp_id are updated together for every delivery of
-     * the mct_id.
+     * Updates the visit with this pp_id of the one delivery (delv_dt) of the mct_id.
      */
-    @Query("UPDATE mst_pw_pnc_details SET pnc_dt = :pnc_dt, pnc_cal_tab = :pnc_cal_tab, pnc_ifa_tab = :pnc_ifa_tab, ppc_id = :ppc_id, pnc_ppc_method_oth = :pnc_ppc_method_oth, mds_id = :mds_id, pnc_m_dang_sign_oth = :pnc_m_dang_sign_oth, pnc_ref_faci = :pnc_ref_faci, pnc_ref_place = :pnc_ref_place, pnc_ref_place_oth = :pnc_ref_place_oth, pnc_m_death = :pnc_m_death, dth_det = :dth_det, pnc_m_death_pcause = :pnc_m_death_pcause, pnc_m_death_pcause_oth = :pnc_m_death_pcause_oth, pnc_m_death_place = :pnc_m_death_place, pnc_remarks = :pnc_remarks WHERE mct_id = :mct_id AND pp_id =:pp_id ")
-    void getPncUpdateM(String pnc_dt, String pnc_cal_tab, String pnc_ifa_tab, String ppc_id, String pnc_ppc_method_oth, String mds_id, String pnc_m_dang_sign_oth, String pnc_ref_faci, String pnc_ref_place, String pnc_ref_place_oth, String pnc_m_death, String dth_det, String pnc_m_death_pcause, String pnc_m_death_pcause_oth, String pnc_m_death_place, String pnc_remarks, String mct_id, String pp_id);
+    @Query("UPDATE mst_pw_pnc_details SET pnc_dt = :pnc_dt, pnc_cal_tab = :pnc_cal_tab, pnc_ifa_tab = :pnc_ifa_tab, ppc_id = :ppc_id, pnc_ppc_method_oth = :pnc_ppc_method_oth, mds_id = :mds_id, pnc_m_dang_sign_oth = :pnc_m_dang_sign_oth, pnc_ref_faci = :pnc_ref_faci, pnc_ref_place = :pnc_ref_place, pnc_ref_place_oth = :pnc_ref_place_oth, pnc_m_death = :pnc_m_death, dth_det = :dth_det, pnc_m_death_pcause = :pnc_m_death_pcause, pnc_m_death_pcause_oth = :pnc_m_death_pcause_oth, pnc_m_death_place = :pnc_m_death_place, pnc_remarks = :pnc_remarks WHERE mct_id = :mct_id AND pp_id =:pp_id AND delv_dt = :delv_dt")
+    void getPncUpdateM(String pnc_dt, String pnc_cal_tab, String pnc_ifa_tab, String ppc_id, String pnc_ppc_method_oth, String mds_id, String pnc_m_dang_sign_oth, String pnc_ref_faci, String pnc_ref_place, String pnc_ref_place_oth, String pnc_m_death, String dth_det, String pnc_m_death_pcause, String pnc_m_death_pcause_oth, String pnc_m_death_place, String pnc_remarks, String mct_id, String pp_id, String delv_dt);
 
     /**
-     * Also sets usr_cd. It matches rows the same way getPncUpdateM does, on mct_id and pp_id only.
+     * Also sets usr_cd. It matches rows the same way getPncUpdateM does, on mct_id, pp_id and
+     * delv_dt.
      */
-    @Query("UPDATE mst_pw_pnc_details SET pnc_dt = :pnc_dt, usr_cd = :usr_cd WHERE mct_id = :mct_id AND pp_id = :pp_id")
-    void getPNCmotherUpdateEdit(String pnc_dt, String usr_cd, String mct_id, String pp_id);
+    @Query("UPDATE mst_pw_pnc_details SET pnc_dt = :pnc_dt, usr_cd = :usr_cd WHERE mct_id = :mct_id AND pp_id = :pp_id AND delv_dt = :delv_dt")
+    void getPNCmotherUpdateEdit(String pnc_dt, String usr_cd, String mct_id, String pp_id, String delv_dt);
 
     /**
      * Sets sl_no on every PNC row of the mct_id.

@@ -297,10 +297,10 @@ public final class PWPNCDao_Impl implements PWPNCDao {
     this.__preparedStmtOfGetPncUpdateM = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Every row that matches both mct_id and pp_id is overwritten, not just the first one.
+        // Every row that matches mct_id, pp_id and delv_dt is overwritten, not just the first one.
         // When no row matches, nothing changes and no error is raised. A null key is bound as SQL
-        // NULL, and NULL = NULL is never true, so a null mct_id or pp_id updates no rows.
-        final String _query = "UPDATE mst_pw_pnc_details SET pnc_dt = ?, pnc_cal_tab = ?, pnc_ifa_tab = ?, ppc_id = ?, pnc_ppc_method_oth = ?, mds_id = ?, pnc_m_dang_sign_oth = ?, pnc_ref_faci = ?, pnc_ref_place = ?, pnc_ref_place_oth = ?, pnc_m_death = ?, dth_det = ?, pnc_m_death_pcause = ?, pnc_m_death_pcause_oth = ?, pnc_m_death_place = ?, pnc_remarks = ? WHERE mct_id = ? AND pp_id =? ";
+        // NULL, and NULL = NULL is never true, so a null mct_id, pp_id or delv_dt updates no rows.
+        final String _query = "UPDATE mst_pw_pnc_details SET pnc_dt = ?, pnc_cal_tab = ?, pnc_ifa_tab = ?, ppc_id = ?, pnc_ppc_method_oth = ?, mds_id = ?, pnc_m_dang_sign_oth = ?, pnc_ref_faci = ?, pnc_ref_place = ?, pnc_ref_place_oth = ?, pnc_m_death = ?, dth_det = ?, pnc_m_death_pcause = ?, pnc_m_death_pcause_oth = ?, pnc_m_death_place = ?, pnc_remarks = ? WHERE mct_id = ? AND pp_id =? AND delv_dt = ?";
         return _query;
       }
     };
@@ -314,9 +314,9 @@ public final class PWPNCDao_Impl implements PWPNCDao {
     this.__preparedStmtOfGetPNCmotherUpdateEdit = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Changes only pnc_dt and usr_cd on every row matching the mct_id and pp_id pair. All
+        // Changes only pnc_dt and usr_cd on every row matching the mct_id, pp_id and delv_dt. All
         // other visit columns keep their stored values.
-        final String _query = "UPDATE mst_pw_pnc_details SET pnc_dt = ?, usr_cd = ? WHERE mct_id = ? AND pp_id = ?";
+        final String _query = "UPDATE mst_pw_pnc_details SET pnc_dt = ?, usr_cd = ? WHERE mct_id = ? AND pp_id = ? AND delv_dt = ?";
         return _query;
       }
     };
@@ -409,17 +409,19 @@ public final class PWPNCDao_Impl implements PWPNCDao {
 
   /**
    * The parameters put mct_id and pp_id first, but the SQL lists the sixteen SET columns before
-   * the WHERE clause, so those two keys are bound last, at positions 17 and 18. If the SET list is
-   * reordered or extended, every position below must be renumbered to match. A mismatch raises no
-   * error; it silently writes values into the wrong columns.
+   * the WHERE clause, so those two keys are bound at positions 17 and 18, and delv_dt, the last
+   * parameter, at 19. If the SET list is reordered or extended, every position below must be
+   * renumbered to match. A mismatch raises no error; it silently writes values into the wrong
+   * columns.
    */
   @Override
   public void getPncUpdateM(String mct_id, String pp_id, String pnc_dt, String pnc_cal_tab,
       String pnc_ifa_tab, String ppc_id, String pnc_ppc_method_oth, String mds_id,
       String pnc_m_dang_sign_oth, String pnc_ref_faci, String pnc_ref_place,
       String pnc_ref_place_oth, String pnc_m_death, String dth_det, String pnc_m_death_pcause,
-      String pnc_m_death_pcause_oth, String pnc_m_death_place, String pnc_remarks) {
-    // The acquired statement still holds values bound by the previous call, but all eighteen
+      String pnc_m_death_pcause_oth, String pnc_m_death_place, String pnc_remarks,
+      String delv_dt) {
+    // The acquired statement still holds values bound by the previous call, but all nineteen
     // positions are rebound below, so no stale value is carried over.
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetPncUpdateM.acquire();
     __db.beginTransaction();
@@ -532,6 +534,12 @@ public final class PWPNCDao_Impl implements PWPNCDao {
       } else {
         _stmt.bindString(_argIndex, pp_id);
       }
+      _argIndex = 19;
+      if (delv_dt == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, delv_dt);
+      }
       // executeUpdateDelete returns the number of rows it changed. That count is discarded here,
       // so a caller cannot tell an update that matched rows from one that matched none.
       _stmt.executeUpdateDelete();
@@ -575,11 +583,12 @@ public final class PWPNCDao_Impl implements PWPNCDao {
   }
 
   /**
-   * The bind order follows the SQL (pnc_dt, usr_cd, then mct_id, pp_id), not the parameter order.
-   * The two key parameters therefore land at positions 3 and 4.
+   * The bind order follows the SQL (pnc_dt, usr_cd, then mct_id, pp_id, delv_dt), not the
+   * parameter order. The three key parameters therefore land at positions 3, 4 and 5.
    */
   @Override
-  public void getPNCmotherUpdateEdit(String mct_id, String pnc_dt, String usr_cd, String pp_id) {
+  public void getPNCmotherUpdateEdit(String mct_id, String pnc_dt, String usr_cd, String pp_id,
+      String delv_dt) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfGetPNCmotherUpdateEdit.acquire();
     __db.beginTransaction();
     try {
@@ -606,6 +615,12 @@ public final class PWPNCDao_Impl implements PWPNCDao {
         _stmt.bindNull(_argIndex);
       } else {
         _stmt.bindString(_argIndex, pp_id);
+      }
+      _argIndex = 5;
+      if (delv_dt == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindString(_argIndex, delv_dt);
       }
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
