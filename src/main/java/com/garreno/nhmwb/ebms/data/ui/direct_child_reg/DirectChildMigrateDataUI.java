@@ -157,7 +157,7 @@ public class DirectChildMigrateDataUI extends Fragment {
 
                 String str = new String(responseBody);
                 try {
-                    System.out.println("dir_ch_migr_response = " + str);
+                    System.out.println("dir_ch_migr_response = " + str.length());
                     if(str.equalsIgnoreCase("no_data")){
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
@@ -281,7 +281,7 @@ public class DirectChildMigrateDataUI extends Fragment {
 
                 String str = new String(responseBody);
                 try {
-                    System.out.println("dir_ch_trc_migr_response = " + str);
+                    System.out.println("dir_ch_trc_migr_response = " + str.length());
                     if(str.equalsIgnoreCase("no_data")){
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
@@ -400,7 +400,7 @@ public class DirectChildMigrateDataUI extends Fragment {
 
                 String str = new String(responseBody);
                 try {
-                    System.out.println("dir_ch_trc_migr_response = " + str);
+                    System.out.println("dir_ch_trc_migr_response = " + str.length());
                     if(str.equalsIgnoreCase("no_data")){
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();

@@ -229,7 +229,7 @@ public class MigrateDataUI extends Fragment {
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
-                        System.out.println("RESULT >>>>> = " + data);
+                        System.out.println("RESULT >>>>> = " + data.length());
                         // The mother's MCT id sits at characters 3..13 of the response
                         str_mother_id = data.substring(3, 13);
                         System.out.println("RES1 = " + str_mother_id);
@@ -303,7 +303,7 @@ public class MigrateDataUI extends Fragment {
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
-                        System.out.println("Data resp :::: " + data);
+                        System.out.println("Data resp :::: " + data.length());
                         if (data.equalsIgnoreCase("no_data")) {
                             if (progressDialog != null && progressDialog.isShowing())
                                 progressDialog.dismiss();
@@ -374,7 +374,7 @@ public class MigrateDataUI extends Fragment {
                 ec_reg.setSrl_no(json_inner.get(11).toString());
                 ec_reg.setAnm_id(json_inner.get(12).toString());
                 ec_reg.setAsha_id(json_inner.get(13).toString());
-                System.out.println("mthr_nm = " + json_inner.get(14).toString());
+                System.out.println("ec_reg row = " + i);
                 ec_reg.setWoman_nm(json_inner.get(14).toString());
                 ec_reg.setHusband_nm(json_inner.get(15).toString());
                 ec_reg.setEnrl_no(json_inner.get(16).toString());
@@ -508,7 +508,7 @@ public class MigrateDataUI extends Fragment {
                 // Decoded with the platform default charset, which is UTF-8 on Android.
                 String str_data = new String(arg2);
                 try {
-                    System.out.println("ec2 mig nwver response = " + str_data);
+                    System.out.println("ec2 mig nwver response = " + str_data.length());
                     // "no_data" is compared without regard to case. On a match the chain moves
                     // straight to PG1.
                     if (str_data.equalsIgnoreCase("no_data")) {
@@ -1147,7 +1147,7 @@ public class MigrateDataUI extends Fragment {
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
-                        System.out.println("res AAA = "+data);
+                        System.out.println("res AAA = "+data.length());
                         if (data.equalsIgnoreCase("no_data")) {
                             if (progressDialog != null && progressDialog.isShowing())
                                 progressDialog.dismiss();
@@ -1304,7 +1304,7 @@ public class MigrateDataUI extends Fragment {
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
-                        System.out.println("RESP  ="+data);
+                        System.out.println("RESP  ="+data.length());
                         if (data.equalsIgnoreCase("no_data")) {
                             if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
@@ -1444,7 +1444,7 @@ public class MigrateDataUI extends Fragment {
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
-                        System.out.println("PWPNC M RESPONSE = "+data);
+                        System.out.println("PWPNC M RESPONSE = "+data.length());
                         if (data.equalsIgnoreCase("no_data")) {
                             if (progressDialog != null && progressDialog.isShowing())
                                 progressDialog.dismiss();
@@ -2039,7 +2039,7 @@ public class MigrateDataUI extends Fragment {
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
-                        System.out.println("med_resp = "+data);
+                        System.out.println("med_resp = "+data.length());
                         if (data.equalsIgnoreCase("no_data")) {
                             if (progressDialog != null && progressDialog.isShowing())
                                 progressDialog.dismiss();
