@@ -22,6 +22,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Children registered directly (without a mother record). */
 public class DirectChildTest extends AppTest {
@@ -188,7 +189,35 @@ public class DirectChildTest extends AppTest {
         waitFor(() -> shown() instanceof ModulesUI);
     }
 
+    /** The user leaves and the device turns (the activity is rebuilt) before the first reply comes: no crash. */
+    @Test
+    public void migrateDirectChildReplyAfterLeavingIsDropped() throws Exception {
+        String id = postDirectChild("Mina Bag", BORN.toString(), "sid", "09011002", "cg_mob_no", phone(9));
+        logIn();
+        CountDownLatch reply = TestServer.answerOnce("ch.DirChildRegInfo", "no_data");
+        migrateDirectChild(id);
+        toModules();
+        home.recreate();
+        reply.countDown();
+        settle();
+    }
+
     // ------------------------------------------------------------------------------------------
+
+    /** From the main menu: a search that finds the child only on the server, and "Migrate In". */
+    private void migrateDirectChild(String id) throws Exception {
+        click(R.id.btnDataEditDirChild);
+        waitFor(() -> shown() instanceof DirectChildUpdEditUI);
+        ((RadioButton) view(R.id.rdUpdDirChildImmu)).setChecked(true);
+        idle();
+        waitFor(() -> shown() instanceof DirectChildSearchUI);
+        type(R.id.edtSrchRch, id);
+        click(R.id.btnSearch);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialogMessage().startsWith("Child ID : " + id));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shown() instanceof DirectChildMigrateDataUI);
+    }
 
     /** Registers a child from the modules screen; returns the id the server gave. */
     private String registerDirectChild(String caregiver, String phone) throws Exception {

@@ -23,6 +23,7 @@ import org.junit.rules.TestRule;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Search a beneficiary, migrate a mother in, advanced search. */
 public class SearchMigrateTest extends AppTest {
@@ -154,5 +155,18 @@ public class SearchMigrateTest extends AppTest {
         PWANC anc2 = room(db -> db.pWANCDao().findByNameChk_1(ms, "2", "savecon")).get(0);
         assertEquals(day(-40), anc2.getAnc_date());
         assertEquals("52", anc2.getWght_pw());
+    }
+
+    /** The user leaves and the device turns (the activity is rebuilt) before the first reply comes: no crash. */
+    @Test
+    public void migrateReplyAfterLeavingIsDropped() throws Exception {
+        String ms = postMother("Shefali Mondal", "191234567805", "09022001", 0);
+        logIn();
+        CountDownLatch reply = TestServer.answerOnce("ec.regInfo", "no_data");
+        searchInWebAndMigrate(ms, false);
+        toModules();
+        home.recreate();
+        reply.countDown();
+        settle();
     }
 }

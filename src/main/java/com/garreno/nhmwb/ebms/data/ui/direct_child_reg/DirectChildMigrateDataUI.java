@@ -154,6 +154,7 @@ public class DirectChildMigrateDataUI extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
 
                 String str = new String(responseBody);
                 try {
@@ -278,6 +279,7 @@ public class DirectChildMigrateDataUI extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
 
                 String str = new String(responseBody);
                 try {
@@ -397,6 +399,7 @@ public class DirectChildMigrateDataUI extends Fragment {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
 
                 String str = new String(responseBody);
                 try {

@@ -224,6 +224,7 @@ public class MigrateDataUI extends Fragment {
                 // are used directly here.
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 // Retrofit returns a null body for non-2xx responses, so an HTTP error takes the
                 // else branch below and shows the no-data toast.
                 if (response != null && response.body() != null) {
@@ -264,6 +265,7 @@ public class MigrateDataUI extends Fragment {
                 // no-internet toast and ends the chain.
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -300,6 +302,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -338,6 +341,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -450,9 +454,9 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                // getContext() is read when the background work runs, not when the task is
-                // created.
-                DataClient.getInstance(getContext()).getAppDatabase().ecRegistrationDao().insertAll
+                // ctx[0] is the context passed to execute(), so the insert still runs after the
+                // fragment has left its activity.
+                DataClient.getInstance(ctx[0]).getAppDatabase().ecRegistrationDao().insertAll
                         (ecRegData);
                 return null;
             }
@@ -505,6 +509,7 @@ public class MigrateDataUI extends Fragment {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (getActivity() == null) return;
                 // Decoded with the platform default charset, which is UTF-8 on Android.
                 String str_data = new String(arg2);
                 try {
@@ -626,7 +631,7 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                DataClient.getInstance(getContext()).getAppDatabase().ecVisitDao().insertAll
+                DataClient.getInstance(ctx[0]).getAppDatabase().ecVisitDao().insertAll
                         (ecVstData);
                 return null;
             }
@@ -666,6 +671,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -698,6 +704,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -787,7 +794,7 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                DataClient.getInstance(getContext()).getAppDatabase().pWPG1Dao().insertAll
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWPG1Dao().insertAll
                         (pwPg1Data);
                 return null;
             }
@@ -825,6 +832,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -857,6 +865,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -933,7 +942,7 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                DataClient.getInstance(getContext()).getAppDatabase().pWPG2Dao().insertAll
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWPG2Dao().insertAll
                         (pwPg2Data);
                 return null;
             }
@@ -971,6 +980,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -1003,6 +1013,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -1107,7 +1118,7 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().insertAll(pwanc);
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWANCDao().insertAll(pwanc);
                 return null;
             }
 
@@ -1144,6 +1155,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -1177,6 +1189,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -1262,7 +1275,7 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                DataClient.getInstance(getContext()).getAppDatabase().pWDeliveryDao().
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWDeliveryDao().
                         insertAll(pwdelivery);
                 return null;
             }
@@ -1301,6 +1314,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -1334,6 +1348,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -1404,7 +1419,7 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                DataClient.getInstance(getContext()).getAppDatabase().pWInfantDetailsDao().insertAll(infantDetailsData);
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWInfantDetailsDao().insertAll(infantDetailsData);
                 return null;
             }
 
@@ -1441,6 +1456,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -1474,6 +1490,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -1558,8 +1575,8 @@ public class MigrateDataUI extends Fragment {
                 // insertAll always starts after delete() returns. The PNC infant, child
                 // registration, tracking and medical steps follow the same pattern; EC
                 // registration, PG1, PG2, ANC, delivery and infant details do not call delete().
-                DataClient.getInstance(getContext()).getAppDatabase().pWPNCDao().delete();
-                DataClient.getInstance(getContext()).getAppDatabase().pWPNCDao().
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCDao().delete();
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCDao().
                         insertAll(pwpncData);
                 return null;
             }
@@ -1596,6 +1613,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -1628,6 +1646,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -1708,8 +1727,8 @@ public class MigrateDataUI extends Fragment {
             protected Void doInBackground(Context... ctx) {
                 // As in insertPwPNC, delete() finishes before insertAll starts, inside this one
                 // background task.
-                DataClient.getInstance(getContext()).getAppDatabase().pWPNCinfantDao().delete();
-                DataClient.getInstance(getContext()).getAppDatabase().pWPNCinfantDao().insertAll
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCinfantDao().delete();
+                DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCinfantDao().insertAll
                         (pwPncinfantData);
                 return null;
             }
@@ -1746,6 +1765,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -1778,6 +1798,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -1850,8 +1871,8 @@ public class MigrateDataUI extends Fragment {
             @Override
             protected Void doInBackground(Context... ctx) {
                 // delete() runs before insertAll in this same task.
-                DataClient.getInstance(getContext()).getAppDatabase().childRegDao().delete();
-                DataClient.getInstance(getContext()).getAppDatabase().childRegDao().insertAll
+                DataClient.getInstance(ctx[0]).getAppDatabase().childRegDao().delete();
+                DataClient.getInstance(ctx[0]).getAppDatabase().childRegDao().insertAll
                         (childRegData);
                 return null;
             }
@@ -1889,6 +1910,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -1921,6 +1943,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -1998,8 +2021,8 @@ public class MigrateDataUI extends Fragment {
             @Override
             protected Void doInBackground(Context... ctx) {
                 // delete() runs before insertAll in this same task.
-                DataClient.getInstance(getContext()).getAppDatabase().childTrackingDao().delete();
-                DataClient.getInstance(getContext()).getAppDatabase().childTrackingDao().insertAll
+                DataClient.getInstance(ctx[0]).getAppDatabase().childTrackingDao().delete();
+                DataClient.getInstance(ctx[0]).getAppDatabase().childTrackingDao().insertAll
                         (childTrackingData);
                 return null;
             }
@@ -2036,6 +2059,7 @@ public class MigrateDataUI extends Fragment {
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     try {
                         String data = response.body();
@@ -2071,6 +2095,7 @@ public class MigrateDataUI extends Fragment {
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (getActivity() == null) return;
                 call.cancel();
                 Toast.makeText(getActivity(), "No Internet Connection is Available. Internet Connection is required", Toast.LENGTH_LONG).show();
             }
@@ -2140,8 +2165,8 @@ public class MigrateDataUI extends Fragment {
             @Override
             protected Void doInBackground(Context... ctx) {
                 // delete() runs before insertAll in this same task.
-                DataClient.getInstance(getContext()).getAppDatabase().childMedicalDao().delete();
-                DataClient.getInstance(getContext()).getAppDatabase().childMedicalDao().insertAll
+                DataClient.getInstance(ctx[0]).getAppDatabase().childMedicalDao().delete();
+                DataClient.getInstance(ctx[0]).getAppDatabase().childMedicalDao().insertAll
                         (childMedicalData);
                 return null;
             }
