@@ -189,6 +189,17 @@ public class DirectChildTest extends AppTest {
         waitFor(() -> shown() instanceof ModulesUI);
     }
 
+    /** A reply that is not a list of records (an error page) is reported as a failed download. */
+    @Test
+    public void migrateDirectChildReplyThatIsNoListIsReported() throws Exception {
+        String id = postDirectChild("Mina Bag", BORN.toString(), "sid", "09011002", "cg_mob_no", phone(8));
+        logIn();
+        TestServer.answerOnce("ch.DirChildRegInfo", "<html>Service Unavailable</html>").countDown();
+        migrateDirectChild(id);
+        waitFor(() -> "No Data to Download!".equals(toast()));
+        assertTrue(!dialog().isShowing());
+    }
+
     /** The user leaves and the device turns (the activity is rebuilt) before the first reply comes: no crash. */
     @Test
     public void migrateDirectChildReplyAfterLeavingIsDropped() throws Exception {

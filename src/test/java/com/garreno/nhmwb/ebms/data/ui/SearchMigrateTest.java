@@ -157,6 +157,17 @@ public class SearchMigrateTest extends AppTest {
         assertEquals("52", anc2.getWght_pw());
     }
 
+    /** A reply that is not a list of records (an error page) is reported as a failed download. */
+    @Test
+    public void migrateReplyThatIsNoListIsReported() throws Exception {
+        String ms = postMother("Shefali Mondal", "191234567804", "09022001", 0);
+        logIn();
+        TestServer.answerOnce("ec.regInfo", "<html>Service Unavailable</html>").countDown();
+        searchInWebAndMigrate(ms, false);
+        waitFor(() -> "No Data to Download!".equals(toast()));
+        assertTrue(!dialog().isShowing());
+    }
+
     /** The user leaves and the device turns (the activity is rebuilt) before the first reply comes: no crash. */
     @Test
     public void migrateReplyAfterLeavingIsDropped() throws Exception {

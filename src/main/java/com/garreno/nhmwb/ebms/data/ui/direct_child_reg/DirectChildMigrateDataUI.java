@@ -211,6 +211,9 @@ public class DirectChildMigrateDataUI extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -336,6 +339,9 @@ public class DirectChildMigrateDataUI extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -456,6 +462,9 @@ public class DirectChildMigrateDataUI extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -318,8 +318,8 @@ public class MigrateDataUI extends Fragment {
                             getEcVstData();
                         } else {
                             // A parse failure inside getEcRegPlaceData is caught there as
-                            // JSONException and never reaches the catch below. In that case
-                            // nothing is inserted, no toast appears, and no further step starts.
+                            // JSONException and shows the same toast as the catch below. In that
+                            // case nothing is inserted and no further step starts.
                             getEcRegPlaceData(data);
                             call.cancel();
                         }
@@ -442,6 +442,9 @@ public class MigrateDataUI extends Fragment {
             insertEcReg(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -570,6 +573,9 @@ public class MigrateDataUI extends Fragment {
             insertEcVst(list, table);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -782,6 +788,9 @@ public class MigrateDataUI extends Fragment {
             insertPwPg1Vst(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -934,6 +943,9 @@ public class MigrateDataUI extends Fragment {
             insertPwPg2Vst(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1110,6 +1122,9 @@ public class MigrateDataUI extends Fragment {
             insertPwANC(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1267,6 +1282,9 @@ public class MigrateDataUI extends Fragment {
             insertPwDelivery(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1411,6 +1429,9 @@ public class MigrateDataUI extends Fragment {
             insertPwInfantDetails(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1563,6 +1584,9 @@ public class MigrateDataUI extends Fragment {
             insertPwPNC(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1717,6 +1741,9 @@ public class MigrateDataUI extends Fragment {
             insertPwPNCinfant(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1862,6 +1889,9 @@ public class MigrateDataUI extends Fragment {
             insertChildReg(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2012,6 +2042,9 @@ public class MigrateDataUI extends Fragment {
             insertChildTracking(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2156,6 +2189,9 @@ public class MigrateDataUI extends Fragment {
             insertChildMedical(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(getActivity(), "No Data to Download!", Toast.LENGTH_LONG).show();
         }
     }
 
