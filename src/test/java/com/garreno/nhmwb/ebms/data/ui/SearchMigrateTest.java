@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPNC;
 import com.garreno.nhmwb.ebms.data.ui.eligible_couple.EligibleCoupleVisitUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.AdvanceSearchUI;
 import com.garreno.nhmwb.ebms.data.ui.frags.MigrateDataUI;
@@ -179,5 +180,25 @@ public class SearchMigrateTest extends AppTest {
         home.recreate();
         reply.countDown();
         settle();
+    }
+
+    /** A mother migrated in with her PNC visit: the PNC visits already on the device stay. */
+    @Test
+    public void migrateInKeepsThePncVisitsOfOtherMothers() throws Exception {
+        String ms = postMother("Tumpa Mondal", "191234567806", "09022001", 0);
+        post("pw.pncUpload", "mct_id", ms, "delv_dt", day(-20), "pnc_period", "1", "pnc_dt", day(-15), "sid", "09022001");
+        logIn();
+        PWPNC own = new PWPNC();
+        own.setMct_id("1999999998");
+        room(db -> {
+            db.pWPNCDao().insertAll(List.of(own));
+            return null;
+        });
+        searchInWebAndMigrate(ms, false);
+        waitFor(AppTest::chainEnded);
+        List<PWPNC> pnc = room(db -> db.pWPNCDao().getAll());
+        assertEquals(2, pnc.size());
+        assertEquals("1999999998", pnc.get(0).getMct_id());
+        assertEquals(ms, pnc.get(1).getMct_id());
     }
 }

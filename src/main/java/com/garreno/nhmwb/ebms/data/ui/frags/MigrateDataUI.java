@@ -1595,11 +1595,12 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                // delete() and insertAll run one after the other in the same background task, so
-                // insertAll always starts after delete() returns. The PNC infant, child
-                // registration, tracking and medical steps follow the same pattern; EC
-                // registration, PG1, PG2, ANC, delivery and infant details do not call delete().
-                DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCDao().delete();
+                // The earlier rows of each row's mother are deleted before insertAll, in the same
+                // background task, so a repeated migrate does not double them and the visits of
+                // other mothers stay. EC registration, PG1, PG2, ANC, delivery and infant details
+                // delete nothing first.
+                for (PWPNC pwpnc : pwpncData)
+                    DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCDao().deletePW(pwpnc.getMct_id());
                 DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCDao().
                         insertAll(pwpncData);
                 return null;
@@ -1752,9 +1753,10 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                // As in insertPwPNC, delete() finishes before insertAll starts, inside this one
-                // background task.
-                DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCinfantDao().delete();
+                // As in insertPwPNC, only the earlier rows of each row's mother are deleted before
+                // insertAll starts, inside this one background task.
+                for (PWPNCinfant pwpncInfant : pwPncinfantData)
+                    DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCinfantDao().deletePW(pwpncInfant.getMct_id());
                 DataClient.getInstance(ctx[0]).getAppDatabase().pWPNCinfantDao().insertAll
                         (pwPncinfantData);
                 return null;
