@@ -2212,10 +2212,11 @@ public class DataDownloadService extends Service {
         class insertEcVst extends AsyncTask<Context, Void, Void> {
             @Override
             protected Void doInBackground(Context... params) {
-                // Delete before insert, so the visit table holds only this download's rows.
+                // Delete before insert: the visits already uploaded give way to this download's
+                // rows, and visits still to upload (upd_stat "0") stay.
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .ecVisitDao()
-                        .delete();
+                        .deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .ecVisitDao()
                         .insertAll(ecVstData);
@@ -2368,11 +2369,11 @@ public class DataDownloadService extends Service {
         class insertPwPg1Vst extends AsyncTask<Context, Void, Void> {
             @Override
             protected Void doInBackground(Context... params) {
-                // Delete before insert, so the PG1 table mirrors this download only. An empty
-                // array leaves it empty.
+                // Delete before insert, so the PG1 table mirrors this download and the rows still
+                // to upload. An empty array leaves only those.
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .pWPG1Dao()
-                        .delete();
+                        .deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .pWPG1Dao()
                         .insertAll(pWPG1);
@@ -2541,10 +2542,10 @@ public class DataDownloadService extends Service {
              */
             @Override
             protected Void doInBackground(Context... params) {
-                // The table is emptied before the new rows go in, so local rows missing from the
-                // response are lost. An empty JSON array "[]" therefore leaves the table empty.
+                // The uploaded rows are deleted before the new rows go in, so uploaded rows missing
+                // from the response are gone. An empty JSON array "[]" leaves only rows to upload.
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
-                        .pWPG2Dao().delete();
+                        .pWPG2Dao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .pWPG2Dao().insertAll(pWPG2);
                 return null;
@@ -2734,7 +2735,7 @@ public class DataDownloadService extends Service {
             @Override
             protected Void doInBackground(Context... params) {
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
-                        .pWANCDao().delete();
+                        .pWANCDao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .pWANCDao().insertAll(pWANC);
                 return null;
@@ -2881,7 +2882,7 @@ public class DataDownloadService extends Service {
             @Override
             protected Void doInBackground(Context... params) {
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
-                        .pWDeliveryDao().delete();
+                        .pWDeliveryDao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .pWDeliveryDao().insertAll(pWDelivery);
                 return null;
@@ -3057,10 +3058,10 @@ public class DataDownloadService extends Service {
 
             @Override
             protected Void doInBackground(Context... contexts) {
-                // Each download replaces the whole table: all rows are deleted first and the fresh
-                // list is inserted, so rows missing from the response are gone locally afterwards.
+                // Each download replaces the uploaded rows: they are deleted first and the fresh
+                // list is inserted, so uploaded rows missing from the response are gone afterwards.
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
-                        .pWInfantDetailsDao().delete();
+                        .pWInfantDetailsDao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .pWInfantDetailsDao().insertAll(pWInfantDetails);
                 return null;
@@ -3281,10 +3282,10 @@ public class DataDownloadService extends Service {
         class SaveTask extends AsyncTask<Context, Void, Void> {
             @Override
             protected Void doInBackground(Context... contexts) {
-                // Same full replace as the infant details table: delete everything, then insert
+                // Same replace as the infant details table: delete the uploaded rows, then insert
                 // the downloaded list.
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
-                        .pWPNCDao().delete();
+                        .pWPNCDao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .pWPNCDao().insertAll(pWPNC);
                 return null;
@@ -3444,9 +3445,9 @@ public class DataDownloadService extends Service {
 
             @Override
             protected Void doInBackground(Context... contexts) {
-                // Full replace again: delete all PNC child rows, then insert the downloaded list.
+                // Replace again: delete the uploaded PNC child rows, then insert the downloaded list.
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
-                        .pWPNCinfantDao().delete();
+                        .pWPNCinfantDao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase()
                         .pWPNCinfantDao().insertAll(pWPNCinfant);
                 return null;
@@ -3602,10 +3603,10 @@ public class DataDownloadService extends Service {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... params) {
-                // The table is emptied and refilled with two separate calls, so the local copy
-                // always matches the last successful download only. A reader running between the
-                // two calls can see an empty table.
-                DataClient.getInstance(getApplicationContext()).getAppDatabase().childRegDao().delete();
+                // The uploaded rows are deleted and the table refilled with two separate calls, so
+                // the local copy holds the last successful download and the rows still to upload. A
+                // reader running between the two calls can see only those rows.
+                DataClient.getInstance(getApplicationContext()).getAppDatabase().childRegDao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase().childRegDao().insertAll(childList);
                 return null;
             }
@@ -3746,7 +3747,7 @@ public class DataDownloadService extends Service {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... params) {
-                DataClient.getInstance(getApplicationContext()).getAppDatabase().childTrackingDao().delete();
+                DataClient.getInstance(getApplicationContext()).getAppDatabase().childTrackingDao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase().childTrackingDao().insertAll(childTrackingList);
                 return null;
             }
@@ -3874,7 +3875,7 @@ public class DataDownloadService extends Service {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... params) {
-                DataClient.getInstance(getApplicationContext()).getAppDatabase().childMedicalDao().delete();
+                DataClient.getInstance(getApplicationContext()).getAppDatabase().childMedicalDao().deleteByUpdStat("1");
                 DataClient.getInstance(getApplicationContext()).getAppDatabase().childMedicalDao().insertAll(childMedicalList);
                 return null;
             }

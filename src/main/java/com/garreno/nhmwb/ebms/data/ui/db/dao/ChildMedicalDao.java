@@ -26,6 +26,10 @@ public interface ChildMedicalDao {
     @Query("DELETE FROM mst_child_medical_details WHERE mct_ch_id = :mct_ch_id")
     void deleteCH(String mct_ch_id);
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_child_medical_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     @Query("SELECT * FROM mst_child_medical_details")
     List<ChildMedical> getAll();
 

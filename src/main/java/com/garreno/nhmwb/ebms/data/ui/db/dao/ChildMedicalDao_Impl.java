@@ -350,6 +350,23 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
   }
 
   @Override
+  public void deleteByUpdStat(final String upd_stat) {
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_child_medical_details WHERE upd_stat = ?");
+    __db.beginTransaction();
+    try {
+      if (upd_stat == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, upd_stat);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void updateUplodStatus(String status, String oldstatus) {
     // The statement is reused across calls, so both placeholders are bound again on every call
     // before it executes. No value from an earlier call is relied on.

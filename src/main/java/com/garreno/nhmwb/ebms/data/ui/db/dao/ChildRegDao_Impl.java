@@ -401,6 +401,23 @@ public final class ChildRegDao_Impl implements ChildRegDao {
     }
   }
 
+  @Override
+  public void deleteByUpdStat(final String upd_stat) {
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_child_reg_details WHERE upd_stat = ?");
+    __db.beginTransaction();
+    try {
+      if (upd_stat == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, upd_stat);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /**
    * Sets upd_stat to the first argument on every row whose upd_stat currently equals the second.
    * It runs as one statement, so all rows are matched before any is changed and no row is changed

@@ -26,6 +26,10 @@ public interface ChildTrackingDao {
     @Query("DELETE FROM mst_child_tracking_details WHERE mct_id = :mct_id")
     void deletePW(String mct_id);
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_child_tracking_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     @Query("SELECT * FROM mst_child_tracking_details")
     List<ChildTracking> getAll();
 

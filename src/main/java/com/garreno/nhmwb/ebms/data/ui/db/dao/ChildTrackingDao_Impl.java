@@ -418,6 +418,23 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
     }
   }
 
+  @Override
+  public void deleteByUpdStat(final String upd_stat) {
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_child_tracking_details WHERE upd_stat = ?");
+    __db.beginTransaction();
+    try {
+      if (upd_stat == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, upd_stat);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /**
    * Bulk status change across the whole table, not limited to one child. It runs in its own
    * transaction, so the change is all or nothing.

@@ -24,6 +24,10 @@ public interface EcVisitDao {
     @Query("DELETE FROM mst_ec_vst_details")
     void delete();
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_ec_vst_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     @Query("SELECT * FROM mst_ec_vst_details WHERE mct_id = :mct_id")
     List<EcVisit> findByName(String mct_id);
 

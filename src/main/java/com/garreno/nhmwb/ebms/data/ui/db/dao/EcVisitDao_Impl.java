@@ -285,6 +285,23 @@ public final class EcVisitDao_Impl implements EcVisitDao {
   }
 
   @Override
+  public void deleteByUpdStat(final String upd_stat) {
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_ec_vst_details WHERE upd_stat = ?");
+    __db.beginTransaction();
+    try {
+      if (upd_stat == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, upd_stat);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void updateUplodStatus(String stat1, String stat0) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUplodStatus.acquire();
     __db.beginTransaction();

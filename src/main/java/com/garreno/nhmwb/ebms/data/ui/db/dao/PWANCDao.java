@@ -32,6 +32,10 @@ public interface PWANCDao {
     @Query("DELETE FROM mst_pw_anc_details")
     void delete();
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_pw_anc_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     /**
      * Selects only mct_id, so the returned objects are usable only for an emptiness check. Their
      * other fields stay at defaults.

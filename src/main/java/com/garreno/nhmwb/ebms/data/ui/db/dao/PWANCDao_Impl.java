@@ -643,6 +643,23 @@ public final class PWANCDao_Impl implements PWANCDao {
     }
   }
 
+  @Override
+  public void deleteByUpdStat(final String upd_stat) {
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_anc_details WHERE upd_stat = ?");
+    __db.beginTransaction();
+    try {
+      if (upd_stat == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, upd_stat);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /**
    * Removes every visit row of one mct_id in a single transaction.
    */

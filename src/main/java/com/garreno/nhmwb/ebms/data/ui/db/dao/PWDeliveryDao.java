@@ -27,6 +27,10 @@ public interface PWDeliveryDao {
     @Query("DELETE FROM mst_pw_delivery_details")
     void delete();
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_pw_delivery_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     @Query("SELECT mct_id, preg_reg_dt, pw_name, last_anc_dt, delv_outcome, delv_lbirth, delv_sbirth, delv_completion_id FROM mst_pw_delivery_details WHERE mct_id = :mct_id")
     List<PWDelivery> tableBlnkCheck(String mct_id);
 

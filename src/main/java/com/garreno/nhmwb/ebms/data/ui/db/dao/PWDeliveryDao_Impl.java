@@ -439,6 +439,23 @@ public final class PWDeliveryDao_Impl implements PWDeliveryDao {
   }
 
   @Override
+  public void deleteByUpdStat(final String upd_stat) {
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_delivery_details WHERE upd_stat = ?");
+    __db.beginTransaction();
+    try {
+      if (upd_stat == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, upd_stat);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deletePW(String mctid) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePW.acquire();
     __db.beginTransaction();

@@ -216,6 +216,10 @@ public interface PWInfantDetailsDao
     @Query("DELETE FROM mst_pw_infant_details_details")
     void delete();
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_pw_infant_details_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     //&&&&& ------ ----- ***For getting delivery date for existing mother.**** *&&&&&&& */
     @Query("SELECT mct_ch_id, mct_id, sl_no, preg_reg_dt, infant_no, delv_dt, fin_yr_delv, anm_id," +
             " asha_id, infant_term, preg_mom_nm, infant_sex, infant_cry_at_birth, if_no_resuc_dn," +

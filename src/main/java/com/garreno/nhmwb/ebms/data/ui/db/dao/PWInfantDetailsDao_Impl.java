@@ -460,6 +460,23 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
     }
   }
 
+  @Override
+  public void deleteByUpdStat(final String upd_stat) {
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_infant_details_details WHERE upd_stat = ?");
+    __db.beginTransaction();
+    try {
+      if (upd_stat == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, upd_stat);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   /**
    * Sets infant_sex and infant_cry_at_birth on rows that match both mctId and infantNo. A null in
    * either key binds NULL, and "column = NULL" is never true in SQL, so no row is updated. A null

@@ -77,6 +77,10 @@ public interface PWPG1Dao
     @Query("DELETE FROM mst_pw_pg1_details")
     void delete();
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_pw_pg1_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     /**
      * Removes every row of this mother, whatever her visit date or status.
      */

@@ -454,6 +454,23 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
     }
   }
 
+  @Override
+  public void deleteByUpdStat(final String upd_stat) {
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_pg1_details WHERE upd_stat = ?");
+    __db.beginTransaction();
+    try {
+      if (upd_stat == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, upd_stat);
+      }
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   // Deletes every row with this mct_id. A null argument is bound as NULL, and NULL = NULL is not
   // true, so a null deletes nothing rather than the whole table.
   @Override

@@ -32,6 +32,10 @@ public interface PWPG2Dao {
     @Query("DELETE FROM mst_pw_pg2_details")
     void delete();
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_pw_pg2_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     /**
      * Only the listed columns are read. Columns such as upd_stat and save_stat are not copied into
      * the returned objects.

@@ -27,6 +27,10 @@ public interface PWPNCinfantDao {
     @Query("DELETE FROM mst_pw_infant_pnc_details")
     void delete();
 
+    /** Deletes only the rows with this upd_stat: with "1", rows still to upload ("0") stay. */
+    @Query("DELETE FROM mst_pw_infant_pnc_details WHERE upd_stat = :upd_stat")
+    void deleteByUpdStat(String upd_stat);
+
     @Query("DELETE FROM mst_pw_infant_pnc_details WHERE mct_id = :mct_id")
     void deletePW(String mct_id);
 
