@@ -3183,7 +3183,7 @@ public class SynchronizeDataUI extends Fragment {
                 if (ec2result.equalsIgnoreCase("no_data")) {
                     try {
                         UserDataHelper dataHelper = new UserDataHelper(getActivity());
-                        dataHelper.deleteData("delete from mst_ec_visit_details_new_ver");
+                        dataHelper.getWritableDatabase().execSQL("delete from mst_ec_visit_details_new_ver where upd_stat = ?", new Object[]{"1"});
                         dataHelper.close();
 
                         if (progressDialog != null) {
@@ -3265,10 +3265,10 @@ public class SynchronizeDataUI extends Fragment {
 
     // Replaces the given table's rows with the downloaded EC visit records, then starts the PG1 download.
     private void updateEcVstData(List<String[]> list, String table) {
-        // Every existing row of the table is deleted before the insert. An empty list therefore
-        // leaves the table empty, and the PG1 download still starts.
+        // Every uploaded row of the table is deleted before the insert; rows still to upload stay.
+        // An empty list therefore leaves only those, and the PG1 download still starts.
         UserDataHelper helper = new UserDataHelper(getActivity());
-        helper.deleteData("delete from " + table);
+        helper.getWritableDatabase().execSQL("delete from " + table + " where upd_stat = ?", new Object[]{"1"});
         for (int i = 0; i < list.size(); i++) {
             ContentValues values = new ContentValues();
             // Only this table name gets its columns filled. Each row must hold at least 32
@@ -3518,15 +3518,15 @@ public class SynchronizeDataUI extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     private void insertPwPg1Vst(List<PWPG1> pwpg1List) {
-        // The table is replaced rather than merged: all rows are deleted, then the new list is
-        // inserted. Both calls run on the AsyncTask background thread, away from the main thread.
+        // The uploaded rows are replaced rather than merged: they are deleted, then the new list is
+        // inserted; rows still to upload stay. Both calls run on the AsyncTask background thread, away from the main thread.
         class SaveTask extends AsyncTask<Context, Void, Void> {
 
             @Override
             protected Void doInBackground(Context... contexts) {
                 // The DAO calls use the fragment's current context, not the context passed to
                 // execute. The fragment must still be attached when this runs.
-                DataClient.getInstance(getContext()).getAppDatabase().pWPG1Dao().delete();
+                DataClient.getInstance(getContext()).getAppDatabase().pWPG1Dao().deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase().pWPG1Dao().insertAll(pwpg1List);
                 return null;
             }
@@ -3722,12 +3722,12 @@ public class SynchronizeDataUI extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     private void insertPwPg2Vst(List<PWPG2> pwpg2List) {
-        // Same replace-all save as PG1, run on a background thread against the PG2 DAO.
+        // Same replace of the uploaded rows as PG1, run on a background thread against the PG2 DAO.
         class SaveTask extends AsyncTask<Context, Void, Void> {
 
             @Override
             protected Void doInBackground(Context... contexts) {
-                DataClient.getInstance(getContext()).getAppDatabase().pWPG2Dao().delete();
+                DataClient.getInstance(getContext()).getAppDatabase().pWPG2Dao().deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase().pWPG2Dao().insertAll(pwpg2List);
                 return null;
             }
@@ -3811,9 +3811,9 @@ public class SynchronizeDataUI extends Fragment {
                     progressDialog.dismiss();
                 call.cancel();
 
-                // Any network failure at this step wipes these twelve local tables before the
-                // alert shows. That includes rows stored by earlier steps, so nothing downloaded
-                // so far survives.
+                // Any network failure at this step wipes these twelve local tables, all but the
+                // rows still to upload, before the alert shows. That includes rows stored by
+                // earlier steps, so nothing downloaded so far survives.
                 deleteDataFromEcReg();
                 deleteDataFromEcVst();
                 deleteDataFromPG1();
@@ -3853,7 +3853,7 @@ public class SynchronizeDataUI extends Fragment {
         try {
             final JSONArray array = new JSONArray(data);
             List<PWANC> pWANC =new ArrayList<>();
-            // An empty array "[]" gives an empty list, which still clears the local ANC table. A
+            // An empty array "[]" gives an empty list, which still clears the uploaded ANC rows. A
             // row with fewer than 67 entries throws, so the whole batch is dropped and nothing is
             // stored.
             for (int a = 0; a < array.length(); a++) {
@@ -3944,9 +3944,9 @@ public class SynchronizeDataUI extends Fragment {
         @SuppressLint("StaticFieldLeak") AsyncTask<Context, Void, Void> childRegT = new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... params) {
-                // The old rows are deleted first, so the table holds exactly this download and not
-                // a merge with earlier data.
-                DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().delete();
+                // The uploaded rows are deleted first, so the table holds this download and the rows
+                // still to upload, not a merge with earlier data.
+                DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().insertAll(pWANC);
                 return null;
             }
@@ -4013,8 +4013,8 @@ public class SynchronizeDataUI extends Fragment {
                 }
             }
 
-            // This failure path matches the ANC step's: the same twelve tables are wiped and the
-            // same alert is shown.
+            // This failure path matches the ANC step's: the same twelve tables are wiped of their
+            // uploaded rows and the same alert is shown.
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
@@ -4120,9 +4120,9 @@ public class SynchronizeDataUI extends Fragment {
         @SuppressLint("StaticFieldLeak") AsyncTask<Context, Void, Void> childRegT = new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... params) {
-                // The delete then insertAll replaces the whole delivery table. An empty list
-                // leaves it empty.
-                DataClient.getInstance(getContext()).getAppDatabase().pWDeliveryDao().delete();
+                // The delete then insertAll replaces the uploaded delivery rows. An empty list
+                // leaves only the rows still to upload.
+                DataClient.getInstance(getContext()).getAppDatabase().pWDeliveryDao().deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase().pWDeliveryDao().insertAll(pWDelivery);
                 return null;
             }
@@ -4212,8 +4212,8 @@ public class SynchronizeDataUI extends Fragment {
                 }
                 call.cancel();
 
-                // When no response arrives at all, every local table named below is cleared before
-                // the notice is shown. Pressing OK returns to the modules screen through the host
+                // When no response arrives at all, every local table named below is cleared of its
+                // uploaded rows before the notice is shown. Pressing OK returns to the modules screen through the host
                 // interface, and the chain stops here.
                 deleteDataFromEcReg();
                 deleteDataFromEcVst();
@@ -4314,8 +4314,8 @@ public class SynchronizeDataUI extends Fragment {
     }
 
     /**
-     * Replaces the whole infant details table. The old rows are deleted and the new list is
-     * inserted in the same background task, so between the two calls the table holds no rows.
+     * Replaces the uploaded infant details rows. They are deleted and the new list is inserted in
+     * the same background task, so between the two calls the table holds only rows to upload.
      */
     @SuppressLint("StaticFieldLeak")
     private void insertPwInfantDetails(final List<PWInfantDetails> pwInfantDetailsList) {
@@ -4324,7 +4324,7 @@ public class SynchronizeDataUI extends Fragment {
             protected Void doInBackground(Context... voids) {
                 DataClient.getInstance(getContext()).getAppDatabase()
                         .pWInfantDetailsDao()
-                        .delete();
+                        .deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase()
                         .pWInfantDetailsDao()
                         .insertAll(pwInfantDetailsList);
@@ -4582,7 +4582,7 @@ public class SynchronizeDataUI extends Fragment {
             protected Void doInBackground(Context... voids) {
                 DataClient.getInstance(getContext()).getAppDatabase()
                         .pWPNCDao()
-                        .delete();
+                        .deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase()
                         .pWPNCDao()
                         .insertAll(pwpncList);
@@ -4668,9 +4668,9 @@ public class SynchronizeDataUI extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Any transport failure clears all twelve local tables before the dialog is shown,
-                // whatever step the chain had reached. This includes tables filled by earlier
-                // steps of the same run.
+                // Any transport failure clears the uploaded rows of all twelve local tables before
+                // the dialog is shown, whatever step the chain had reached. This includes tables
+                // filled by earlier steps of the same run.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -4785,9 +4785,9 @@ public class SynchronizeDataUI extends Fragment {
 
             @Override
             protected Void doInBackground(Context... params) {
-                // delete() runs first, so the download replaces the whole table instead of merging
-                // into it. Rows with the same key as existing ones cannot clash.
-                DataClient.getInstance(getContext()).getAppDatabase().pWPNCinfantDao().delete();
+                // The uploaded rows are deleted first, so the download replaces them instead of
+                // merging into them.
+                DataClient.getInstance(getContext()).getAppDatabase().pWPNCinfantDao().deleteByUpdStat("1");
                 // The database is reached through getContext(), not the Context passed to
                 // execute().
                 DataClient.getInstance(getContext()).getAppDatabase().pWPNCinfantDao().insertAll(childRegPlaceList);
@@ -4874,7 +4874,7 @@ public class SynchronizeDataUI extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Same full local wipe and dialog as the PNC child step.
+                // Same local wipe of the uploaded rows and dialog as the PNC child step.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -4974,8 +4974,8 @@ public class SynchronizeDataUI extends Fragment {
     }
 
     /**
-     * Same pattern as insertPwPNCinfant: the table is cleared and refilled in the background,
-     * while the next download starts immediately.
+     * Same pattern as insertPwPNCinfant: the uploaded rows are cleared and the table refilled in
+     * the background, while the next download starts immediately.
      */
     @SuppressLint("StaticFieldLeak")
     private void insertChildReg(final List<ChildReg> childReg) {
@@ -4984,8 +4984,9 @@ public class SynchronizeDataUI extends Fragment {
 
             @Override
             protected Void doInBackground(Context... params) {
-                // Clearing before inserting makes the server list the whole content of the table.
-                DataClient.getInstance(getContext()).getAppDatabase().childRegDao().delete();
+                // Clearing the uploaded rows before inserting makes the server list and the rows
+                // still to upload the whole content of the table.
+                DataClient.getInstance(getContext()).getAppDatabase().childRegDao().deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase().childRegDao().insertAll(childReg);
 
                 return null;
@@ -5068,7 +5069,7 @@ public class SynchronizeDataUI extends Fragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Same full local wipe and dialog as the earlier steps.
+                // Same local wipe of the uploaded rows and dialog as the earlier steps.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -5175,7 +5176,7 @@ public class SynchronizeDataUI extends Fragment {
 
             @Override
             protected Void doInBackground(Context... con) {
-                DataClient.getInstance(getContext()).getAppDatabase().childTrackingDao().delete();
+                DataClient.getInstance(getContext()).getAppDatabase().childTrackingDao().deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase().childTrackingDao().insertAll(childTracking);
                 return null;
             }
@@ -5343,7 +5344,7 @@ public class SynchronizeDataUI extends Fragment {
 
             @Override
             protected Void doInBackground(Context... con) {
-                DataClient.getInstance(getContext()).getAppDatabase().childMedicalDao().delete();
+                DataClient.getInstance(getContext()).getAppDatabase().childMedicalDao().deleteByUpdStat("1");
                 DataClient.getInstance(getContext()).getAppDatabase().childMedicalDao().insertAll(childMedical);
                 return null;
             }
@@ -5620,7 +5621,7 @@ public class SynchronizeDataUI extends Fragment {
 	private void updateDirChildTrackData(List<String[]> masterDataList, String table) {
 		ContentValues values;
 		UserDataHelper dbh = new UserDataHelper(getActivity());
-		dbh.deleteData("delete from "+table);  // Overwrite data
+		dbh.getWritableDatabase().execSQL("delete from "+table+" where upd_stat = ?", new Object[]{"1"});  // Overwrite uploaded data
 
 		for(int i = 0; i < masterDataList.size(); i++) {
 			values = new ContentValues();
@@ -5768,7 +5769,7 @@ public class SynchronizeDataUI extends Fragment {
 	private void updateDirChildMedicalData(List<String[]> masterDataList, String table) {
 		ContentValues values;
 		UserDataHelper dbh = new UserDataHelper(getActivity());
-		dbh.deleteData("delete from "+table); // Overwrite data
+		dbh.getWritableDatabase().execSQL("delete from "+table+" where upd_stat = ?", new Object[]{"1"}); // Overwrite uploaded data
 
 		for(int i = 0; i < masterDataList.size(); i++) {
 			values = new ContentValues();
@@ -5846,7 +5847,7 @@ public class SynchronizeDataUI extends Fragment {
 	private void deleteDataFromEcVst() {
 		try {
 			UserDataHelper dbh = new UserDataHelper(getActivity());
-			dbh.deleteData("delete from mst_ec_visit_details_new_ver");
+			dbh.getWritableDatabase().execSQL("delete from mst_ec_visit_details_new_ver where upd_stat = ?", new Object[]{"1"});
 			dbh.close();
 		} catch (Exception ex) {}
 	}
@@ -5856,7 +5857,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().ecVisitDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().ecVisitDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -5872,7 +5873,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().pWPG1Dao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().pWPG1Dao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -5888,7 +5889,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().pWPG2Dao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().pWPG2Dao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -5904,7 +5905,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().pWANCDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -5920,7 +5921,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().pWDeliveryDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().pWDeliveryDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -5936,7 +5937,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().pWInfantDetailsDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().pWInfantDetailsDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -5952,7 +5953,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().pWPNCDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().pWPNCDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -5968,7 +5969,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().pWPNCinfantDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().pWPNCinfantDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -5984,7 +5985,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().childRegDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().childRegDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -6000,7 +6001,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().childTrackingDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().childTrackingDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
@@ -6016,7 +6017,7 @@ public class SynchronizeDataUI extends Fragment {
 			new AsyncTask<Context, Void, Void>() {
 				@Override
 				protected Void doInBackground(Context... params) {
-					DataClient.getInstance(getContext()).getAppDatabase().childMedicalDao().delete();
+					DataClient.getInstance(getContext()).getAppDatabase().childMedicalDao().deleteByUpdStat("1");
 					return null;
 				}
 				@Override
