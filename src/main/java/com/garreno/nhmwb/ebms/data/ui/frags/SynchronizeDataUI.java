@@ -38,7 +38,6 @@ import com.garreno.nhmwb.ebms.data.ui.db.entities.EcVisit;
 import com.garreno.nhmwb.ebms.data.ui.module_retrofit.ApiInterface;
 import com.garreno.nhmwb.ebms.data.ui.module_retrofit.RetrofitClient;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import okhttp3.ResponseBody;
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -383,7 +382,6 @@ public class SynchronizeDataUI extends Fragment {
                         js.put("rsn_ec_strliz_oth", c.getString(33));
 
                         System.out.println("ec2 upload JSON :" + js.toString());
-                        TimeUnit.SECONDS.sleep(2);
                         AsyncHttpClient client = new AsyncHttpClient();
                         RequestParams params = new RequestParams();
                         // Each row goes out as a single form field named "data" holding the JSON
@@ -2582,7 +2580,6 @@ public class SynchronizeDataUI extends Fragment {
 
                         System.out.println("dir_ch_trc_upload JSON :" + data_json.toString());
 
-                        TimeUnit.SECONDS.sleep(2);
                         AsyncHttpClient client = new AsyncHttpClient();
                         RequestParams requestParams = new RequestParams();
                         requestParams.put("data", data_json);
@@ -2733,7 +2730,6 @@ public class SynchronizeDataUI extends Fragment {
 
                     System.out.println("dir_ch_med_upload JSON :" + data_json.toString());
 
-                    TimeUnit.SECONDS.sleep(2);
                     AsyncHttpClient client = new AsyncHttpClient();
                     RequestParams requestParams = new RequestParams();
                     requestParams.put("data", data_json);

@@ -52,7 +52,6 @@ import com.garreno.nhmwb.ebms.data.ui.util.Utility;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
@@ -238,7 +237,6 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         System.out.println("ec2 upload JSON11 :" + h_object.toString());
 
 
-                        TimeUnit.SECONDS.sleep(2);
                         AsyncHttpClient h_client = new AsyncHttpClient();
                         RequestParams params = new RequestParams();
                         params.put("data", h_object);
@@ -2340,7 +2338,6 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                         System.out.println("dir_ch_trc_upload JSON :" + h_object.toString());
 
 
-                        TimeUnit.SECONDS.sleep(2);
                         AsyncHttpClient h_client = new AsyncHttpClient();
                         RequestParams params = new RequestParams();
                         params.put("data", h_object);
@@ -2475,7 +2472,6 @@ public class UploadingStatusUI extends Fragment implements UploadActionTaker{
                     System.out.println("dir_ch_med_upload JSON :" + h_object.toString());
 
 
-                    TimeUnit.SECONDS.sleep(2);
                     AsyncHttpClient h_client = new AsyncHttpClient();
                     RequestParams params = new RequestParams();
                     params.put("data", h_object);
