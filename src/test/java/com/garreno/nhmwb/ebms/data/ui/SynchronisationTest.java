@@ -1,6 +1,7 @@
 package com.garreno.nhmwb.ebms.data.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,20 +11,32 @@ import android.content.Intent;
 
 import com.garreno.nhmwb.ebms.data.ui.datamanager.UserDataHelper;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.EcVisit;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG1;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPG2;
 import com.garreno.nhmwb.ebms.data.ui.frags.ModulesUI;
+import com.garreno.nhmwb.ebms.data.ui.frags.SynchronizeDataUI;
+import com.garreno.nhmwb.ebms.data.ui.module_retrofit.RetrofitClient;
 import com.garreno.nhmwb.ebms.data.ui.service.DataDownloadService;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /** Synchronize, Upload Status and the background DataDownloadService. */
 public class SynchronisationTest extends AppTest {
@@ -43,6 +56,8 @@ public class SynchronisationTest extends AppTest {
 
         logIn();
         pendingEcVisit(pending, "2024-05-10");
+        // An ANC visit saved on the device (Save, not yet uploaded).
+        localAnc("1099999901", "0", "save");
 
         // Without a network nothing is sent.
         network(false);
@@ -87,6 +102,27 @@ public class SynchronisationTest extends AppTest {
         assertEquals("N/A", anc.getPpc_mdth_oth());
         assertEquals("358240052222220", anc.getObj_imei());
         assertEquals("DE", anc.getRch_stat());
+        // The download kept the visit still to upload.
+        assertEquals("0", ancMarks("1099999901"));
+    }
+
+    @Test
+    public void aFailedDownloadKeepsTheRecordsStillToUpload() throws Exception {
+        logIn();
+        // An ANC visit saved on the device and one that an earlier download stored.
+        localAnc("1099999902", "0", "save");
+        localAnc("1099999903", "1", "savecon");
+        // The connection drops at the couples' download.
+        failRequestsTo("ec.regInfo");
+
+        shadowOf(home).clickMenuItem(R.id.syncData);
+        waitFor(() -> shown() instanceof SynchronizeDataUI && dialog() != null && dialog().isShowing());
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialogMessage().startsWith("Since, there is no internet connection now"));
+
+        // The downloaded rows are cleared; the visit still to upload stays.
+        waitFor(() -> ancMarks("1099999903").isEmpty());
+        assertEquals("0", ancMarks("1099999902"));
     }
 
     @Test
@@ -136,10 +172,20 @@ public class SynchronisationTest extends AppTest {
         assertTrue(shadowOf(offline.get()).isStoppedBySelf());
         network(true);
 
+        // A visit kept on the device whose upload fails, and one that an earlier download stored.
+        localVisit("1099999904", "0");
+        localVisit("1099999905", "1");
+        failRequestsTo("ec.vstUpload");
+
         ServiceController<DataDownloadService> service = Robolectric.buildService(DataDownloadService.class, started);
         service.create().startCommand(0, 2);
         waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         waitFor(() -> room(db -> db.pWANCDao().getAll()).stream().anyMatch(a -> ms.equals(a.getMct_id())));
+        // The visits download replaced the stored visit and kept the one still to upload.
+        List<String> visits = room(db -> db.ecVisitDao().getAll()).stream().map(EcVisit::getMct_id)
+                .collect(Collectors.toList());
+        assertTrue(visits.contains("1099999904"));
+        assertFalse(visits.contains("1099999905"));
 
         EcRegistration ec = room(db -> db.ecRegistrationDao().getAll()).stream()
                 .filter(e -> ms.equals(e.getMct_id())).findFirst().get();
@@ -190,6 +236,61 @@ public class SynchronisationTest extends AppTest {
         helper.close();
     }
 
+    /** An ANC visit 1 of the woman in the device's ANC table with the given upload and save marks. */
+    private static void localAnc(String ms, String updStat, String saveStat) throws Exception {
+        PWANC anc = new PWANC();
+        anc.setMct_id(ms);
+        anc.setAnc_visit_no("1");
+        anc.setUpd_stat(updStat);
+        anc.setSave_stat(saveStat);
+        room(db -> {
+            db.pWANCDao().insert(Collections.singletonList(anc));
+            return null;
+        });
+    }
+
+    /** The upload marks of the woman's rows in the device's ANC table ("" for none). */
+    private static String ancMarks(String ms) throws Exception {
+        return room(db -> db.pWANCDao().getAll()).stream().filter(a -> ms.equals(a.getMct_id()))
+                .map(PWANC::getUpd_stat).collect(Collectors.joining());
+    }
+
+    /** An EC visit of the woman in the table the download service uploads and downloads. */
+    private static void localVisit(String ms, String updStat) throws Exception {
+        EcVisit visit = new EcVisit();
+        visit.setMct_id(ms);
+        visit.setFile_id("F" + ms);
+        visit.setObj_dt_tm("2024-06-03 10:15:00");
+        visit.setUpd_stat(updStat);
+        room(db -> {
+            db.ecVisitDao().insert(Collections.singletonList(visit));
+            return null;
+        });
+    }
+
+    /** The app's server requests to the given path fail as when the connection drops; the others go through. */
+    private static void failRequestsTo(String path) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path)) {
+                throw new IOException("connection dropped");
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        retrofit().set(null, new Retrofit.Builder().baseUrl(TestServer.url())
+                .addConverterFactory(ScalarsConverterFactory.create()).client(client).build());
+    }
+
+    @After
+    public void restoreRetrofit() throws Exception {
+        retrofit().set(null, null);
+    }
+
+    private static Field retrofit() throws Exception {
+        Field field = RetrofitClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        return field;
+    }
+
     /** The server's row of a download path for the sub-centre whose first cell is the given id. */
     private static Map<String, String> serverRow(String path, String id) throws Exception {
         JSONArray rows = new JSONArray(server("mobile/" + path, "sc_code", SC));
@@ -211,20 +312,29 @@ public class SynchronisationTest extends AppTest {
         logIn();
         ContentValues cv = new ContentValues();
         cv.put("mct_ch_id", "DC00001");
-        cv.put("imm_id", "1");
         cv.put("Visit_Date", "2024-06-03");
         cv.put("sid", SC);
         cv.put("usr_cd", USER);
         cv.put("app_ver", "2.2");
-        cv.put("file_id", "FDC00001");
         cv.put("obj_dt_tm", "2024-06-03 10:15:00");
         cv.put("upd_stat", "0");
         UserDataHelper helper = new UserDataHelper(RuntimeEnvironment.getApplication());
-        helper.insertData(cv, "mst_dir_child_medical_details");
+        for (String imm : new String[]{"1", "2"}) {
+            cv.put("imm_id", imm);
+            cv.put("file_id", "FDC0000" + imm);
+            helper.insertData(cv, "mst_dir_child_medical_details");
+        }
         helper.close();
 
         shadowOf(home).clickMenuItem(R.id.uploadStatus);
-        waitFor(() -> "1".equals(rows("select upd_stat from mst_dir_child_medical_details").get(0)[0]));
+        // The main thread never stops for long while the rows go out (the screen does not freeze).
+        long[] step = {System.nanoTime(), 0};
+        waitFor(() -> {
+            step[1] = Math.max(step[1], System.nanoTime() - step[0]);
+            step[0] = System.nanoTime();
+            return rows("select upd_stat from mst_dir_child_medical_details where upd_stat = '0'").isEmpty();
+        });
+        assertTrue(step[1] / 1_000_000 + " ms in one main-thread step", step[1] < 2_000_000_000L);
         for (int i = 0; i < 8; i++) {
             settle();
         }
