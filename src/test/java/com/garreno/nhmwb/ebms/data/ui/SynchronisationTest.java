@@ -56,6 +56,7 @@ public class SynchronisationTest extends AppTest {
 
         logIn();
         pendingEcVisit(pending, "2024-05-10");
+        pendingEcVisit("1099999906", "2024-05-11");
         // An ANC visit saved on the device (Save, not yet uploaded).
         localAnc("1099999901", "0", "save");
 
@@ -71,6 +72,11 @@ public class SynchronisationTest extends AppTest {
         network(true);
 
         synchronize();
+        // Two visits went up, and the download ran once.
+        for (int i = 0; i < 4; i++) {
+            settle();
+        }
+        assertEquals(1, timesShown("Data Upload and Download Complete."));
 
         // The pending visit went up with the user code and came back marked sent.
         Map<String, String> sent = serverRow("ec.vstInfoNewVer", pending);
@@ -338,9 +344,13 @@ public class SynchronisationTest extends AppTest {
         for (int i = 0; i < 8; i++) {
             settle();
         }
-        long ends = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+        assertEquals(1, timesShown("Data Upload Complete!"));
+    }
+
+    /** How many dialogs shown so far had a message beginning with the given text. */
+    private static long timesShown(String start) {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                 .map(d -> (android.widget.TextView) d.findViewById(android.R.id.message))
-                .filter(m -> m != null && m.getText().toString().startsWith("Data Upload Complete!")).count();
-        assertEquals(1, ends);
+                .filter(m -> m != null && m.getText().toString().startsWith(start)).count();
     }
 }

@@ -344,6 +344,7 @@ public class SynchronizeDataUI extends Fragment {
 
             uploadEcVisit_prevVer();
         } else {
+            final boolean[] prevVerStarted = {false};
             for (int i = 0; i < c.getCount(); i++) {
                 while (c.moveToNext()) {
                     try {
@@ -417,7 +418,7 @@ public class SynchronizeDataUI extends Fragment {
                                     cv.clear();
                                     db.close();
 
-                                    uploadEcVisit_prevVer();
+                                    if (!prevVerStarted[0]) { prevVerStarted[0] = true; uploadEcVisit_prevVer(); }
                                 }
 
                             }
@@ -496,6 +497,7 @@ public class SynchronizeDataUI extends Fragment {
 
                         uploadPG1();
                     } else {
+                        final boolean[] pg1Started = {false};
                         for (int j = 0; j < ecVisits.size(); j++) {
                             JsonObject jsObj = new JsonObject();
                             System.out.println("ecVisit DT TM 1= " + ecVisits.get(j).getObj_dt_tm().substring(0, 10));
@@ -529,8 +531,8 @@ public class SynchronizeDataUI extends Fragment {
                             System.out.println("Json: " + jsObj.toString());
                             String str_url = AppContext.USER_EC_VST_UPLOAD;
                             // Every record is enqueued at once, and each response handles the next
-                            // step on its own. With several records, uploadPG1 can therefore be
-                            // started once per accepted response.
+                            // step on its own. With several records, only the first accepted
+                            // response starts uploadPG1.
                             Call<ResponseBody> call = RetrofitClient.getClient(RetrofitClient.LOG_REQ_RES_BODY_HEADERS, false).create(ApiInterface.class).callEcVstUpload(str_url, jsObj.toString());
                             System.out.println("URL: " + str_url);
                             call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -562,7 +564,7 @@ public class SynchronizeDataUI extends Fragment {
                                                 // uploadPG1 can start before the rows are marked as
                                                 // sent.
                                                 updateUplodStatusEcVst("1", "0");
-                                                uploadPG1();
+                                                if (!pg1Started[0]) { pg1Started[0] = true; uploadPG1(); }
                                             } catch (Exception e) {
                                                 System.out.println("here + " + e.getLocalizedMessage());
                                             }
@@ -882,6 +884,7 @@ public class SynchronizeDataUI extends Fragment {
                                 Toast.LENGTH_SHORT).show();
                         uploadANC();
                     } else {
+                        final boolean[] ancStarted = {false};
                         for (int i = 0; i < pWPG2List.size(); i++) {
                             JsonObject json = new JsonObject();
                             json.addProperty("app_ver",pWPG2List.get(i).getApp_ver());
@@ -955,7 +958,7 @@ public class SynchronizeDataUI extends Fragment {
                                                     // Not awaited before uploadANC starts, the same as
                                                     // the PG1 flag update.
                                                     updateUplodStatusPg2("1","0");
-                                                    uploadANC();
+                                                    if (!ancStarted[0]) { ancStarted[0] = true; uploadANC(); }
                                                 }catch(Exception e){
                                                     System.out.println("here + "+e.getLocalizedMessage());
                                                 }
@@ -1052,6 +1055,7 @@ public class SynchronizeDataUI extends Fragment {
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_SHORT).show();
                         uploadDelivery();
                     } else {
+                    final boolean[] deliveryStarted = {false};
                     for (int i = 0; i < tasks.size(); i++) {
                         JsonObject payload;
                         payload = new JsonObject();
@@ -1144,7 +1148,7 @@ public class SynchronizeDataUI extends Fragment {
                                             call.cancel();
                                             try {
                                                 updateUplodStatusANC("1", "0");
-                                                uploadDelivery();
+                                                if (!deliveryStarted[0]) { deliveryStarted[0] = true; uploadDelivery(); }
                                             } catch (Exception e) {
                                                 System.out.println("here + " + e.getLocalizedMessage());
                                             }
@@ -1235,6 +1239,7 @@ public class SynchronizeDataUI extends Fragment {
                                 Toast.LENGTH_SHORT).show();
                         uploadPNCmother();
                     } else {
+                        final boolean[] pncMotherStarted = {false};
                         for (int i = 0; i < tasks.size(); i++) {
                             JsonObject payload;
                             payload = new JsonObject();
@@ -1297,7 +1302,7 @@ public class SynchronizeDataUI extends Fragment {
                                                 call.cancel();
                                                 try {
                                                     updateUplodStatusDelivery("1", "0");
-                                                    uploadPNCmother();
+                                                    if (!pncMotherStarted[0]) { pncMotherStarted[0] = true; uploadPNCmother(); }
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
                                                 }
@@ -1393,6 +1398,7 @@ public class SynchronizeDataUI extends Fragment {
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_SHORT).show();
                         uploadPNCchild();
                     } else {
+                        final boolean[] pncChildStarted = {false};
                         for (int ind = 0; ind < pWPNC.size(); ind++) {
                             JsonObject response = new JsonObject();
                             response.addProperty("app_ver", pWPNC.get(ind).getApp_ver());
@@ -1467,7 +1473,7 @@ public class SynchronizeDataUI extends Fragment {
 
                                                     try {
                                                         updateUplodStatusPNCmother("1", "0");
-                                                        uploadPNCchild();
+                                                        if (!pncChildStarted[0]) { pncChildStarted[0] = true; uploadPNCchild(); }
                                                     } catch (Exception exx) {
                                                         System.out.println("here + " + exx.getLocalizedMessage());
                                                     }
@@ -1580,6 +1586,7 @@ public class SynchronizeDataUI extends Fragment {
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_SHORT).show();
                         uploadChildRegis();
                     } else {
+                        final boolean[] childRegisStarted = {false};
                         for (int ind = 0; ind < pWPNCinfant.size(); ind++) {
 
 
@@ -1655,7 +1662,7 @@ public class SynchronizeDataUI extends Fragment {
 
                                                     try {
                                                         updateUplodStatusPNCchild("1", "0");
-                                                        uploadChildRegis();
+                                                        if (!childRegisStarted[0]) { childRegisStarted[0] = true; uploadChildRegis(); }
                                                     } catch (Exception exx) {
                                                         System.out.println("here + " + exx.getLocalizedMessage());
                                                     }
@@ -1774,6 +1781,7 @@ public class SynchronizeDataUI extends Fragment {
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_SHORT).show();
                         getChildId();
                     } else {
+                        final boolean[] childIdStarted = {false};
                         for (int ind = 0; ind < childReg.size(); ind++) {
                             // --------------- Send data(child)_to_server_Start -----------------------
 
@@ -1848,7 +1856,7 @@ public class SynchronizeDataUI extends Fragment {
 
                                                     try {
                                                         updateUplodStatusChildRegis("1", "0");
-                                                        getChildId();
+                                                        if (!childIdStarted[0]) { childIdStarted[0] = true; getChildId(); }
                                                     } catch (Exception exx) {
                                                         System.out.println("here + " + exx.getLocalizedMessage());
                                                     }
@@ -2217,6 +2225,7 @@ public class SynchronizeDataUI extends Fragment {
                         uploadChildTrackingMedical();
                     }
                     else {
+                        final boolean[] childMedicalStarted = {false};
                         for (int i = 0; i < notes.size(); i++) {
                             JsonObject jsonParam = new JsonObject();
 
@@ -2267,11 +2276,10 @@ public class SynchronizeDataUI extends Fragment {
                                                 call.cancel();
                                                 try {
                                                     updateUplodStatusChildClsUpdatStus("1", "0");
-                                                    // This runs once for every accepted row, so N
-                                                    // accepted closure rows start the medical upload N
-                                                    // times. With no rows it is started from the
+                                                    // Only the first accepted row starts the medical
+                                                    // upload. With no rows it is started from the
                                                     // empty-list branch instead.
-                                                    uploadChildTrackingMedical();
+                                                    if (!childMedicalStarted[0]) { childMedicalStarted[0] = true; uploadChildTrackingMedical(); }
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
                                                 }
@@ -2377,6 +2385,7 @@ public class SynchronizeDataUI extends Fragment {
                         Toast.makeText(getActivity(), "You do not have any remaining data to upload.", Toast.LENGTH_SHORT).show();
                         uploadDirChildTracking();
                     } else {
+                        final boolean[] dirChildTrackingStarted = {false};
                         for (int i = 0; i < childMedicals.size(); i++) {
                             JsonObject object = new JsonObject();
 
@@ -2443,7 +2452,7 @@ public class SynchronizeDataUI extends Fragment {
                                                 try {
                                                     updateUplodStatusChildMedical("1", "0");
 
-                                                    uploadDirChildTracking();
+                                                    if (!dirChildTrackingStarted[0]) { dirChildTrackingStarted[0] = true; uploadDirChildTracking(); }
                                                 } catch (Exception e) {
                                                     System.out.println("here + " + e.getLocalizedMessage());
                                                 }
@@ -2538,6 +2547,7 @@ public class SynchronizeDataUI extends Fragment {
 
             uploadDirChildTrackingMedical();
         } else {
+            final boolean[] dirChildMedicalStarted = {false};
             for (int k = 0; k < dir_ch_reg_count.getCount(); k++) {
                 while (dir_ch_reg_count.moveToNext()) {
                     try {
@@ -2612,7 +2622,7 @@ public class SynchronizeDataUI extends Fragment {
 
                                     udh.close();
 
-                                    uploadDirChildTrackingMedical();
+                                    if (!dirChildMedicalStarted[0]) { dirChildMedicalStarted[0] = true; uploadDirChildTrackingMedical(); }
                                 } else if ("data_exist".equalsIgnoreCase(status)) {
                                     UserDataHelper udh = new UserDataHelper(getActivity());
 
@@ -2624,7 +2634,7 @@ public class SynchronizeDataUI extends Fragment {
 
                                     udh.close();
 
-                                    uploadDirChildTrackingMedical();
+                                    if (!dirChildMedicalStarted[0]) { dirChildMedicalStarted[0] = true; uploadDirChildTrackingMedical(); }
                                 }
                             }
 
