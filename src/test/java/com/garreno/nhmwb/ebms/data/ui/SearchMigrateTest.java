@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildMedical;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildReg;
+import com.garreno.nhmwb.ebms.data.ui.db.entities.ChildTracking;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.EcRegistration;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWANC;
 import com.garreno.nhmwb.ebms.data.ui.db.entities.PWPNC;
@@ -25,6 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.stream.Collectors;
 
 /** Search a beneficiary, migrate a mother in, advanced search. */
 public class SearchMigrateTest extends AppTest {
@@ -184,21 +188,37 @@ public class SearchMigrateTest extends AppTest {
 
     /** A mother migrated in with her PNC visit: the PNC visits already on the device stay. */
     @Test
-    public void migrateInKeepsThePncVisitsOfOtherMothers() throws Exception {
+    public void migrateInKeepsTheCareRecordsOfOtherMothers() throws Exception {
         String ms = postMother("Tumpa Mondal", "191234567806", "09022001", 0);
         post("pw.pncUpload", "mct_id", ms, "delv_dt", day(-20), "pnc_period", "1", "pnc_dt", day(-15), "sid", "09022001");
+        postChildReg("2999999101", ms, "Baby Mondal", day(-20));
+        postChildDoses("2999999101", ms, dose("2999999101", "3", day(-15), ""));
+        post("ch.childMedicalUpload", "mct_ch_id", "2999999101", "imm_id", "34", "Visit_Date", day(-15));
         logIn();
         PWPNC own = new PWPNC();
         own.setMct_id("1999999998");
+        ChildReg ownChild = new ChildReg();
+        ownChild.setMct_id("1999999998");
+        ChildTracking ownDose = new ChildTracking();
+        ownDose.setMct_id("1999999998");
+        ChildMedical ownVisit = new ChildMedical();
+        ownVisit.setMct_ch_id("2999999998");
         room(db -> {
             db.pWPNCDao().insertAll(List.of(own));
+            db.childRegDao().insertAll(List.of(ownChild));
+            db.childTrackingDao().insertAll(List.of(ownDose));
+            db.childMedicalDao().insertAll(List.of(ownVisit));
             return null;
         });
         searchInWebAndMigrate(ms, false);
-        waitFor(AppTest::chainEnded);
+        waitFor(() -> dialogMessage().startsWith("Data Download Complete!"));
         List<PWPNC> pnc = room(db -> db.pWPNCDao().getAll());
         assertEquals(2, pnc.size());
         assertEquals("1999999998", pnc.get(0).getMct_id());
         assertEquals(ms, pnc.get(1).getMct_id());
+        // Her child's records came down and the other mother's child's stayed.
+        assertEquals(List.of("1999999998", ms), room(db -> db.childRegDao().getAll()).stream().map(ChildReg::getMct_id).collect(Collectors.toList()));
+        assertEquals(List.of("1999999998", ms), room(db -> db.childTrackingDao().getAll()).stream().map(ChildTracking::getMct_id).collect(Collectors.toList()));
+        assertEquals(List.of("2999999998", "2999999101"), room(db -> db.childMedicalDao().getAll()).stream().map(ChildMedical::getMct_ch_id).collect(Collectors.toList()));
     }
 }

@@ -1902,8 +1902,10 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                // delete() runs before insertAll in this same task.
-                DataClient.getInstance(ctx[0]).getAppDatabase().childRegDao().delete();
+                // As in insertPwPNC, only the earlier rows of each row's mother are deleted before
+                // insertAll, in this same task.
+                for (ChildReg childReg : childRegData)
+                    DataClient.getInstance(ctx[0]).getAppDatabase().childRegDao().deletePW(childReg.getMct_id());
                 DataClient.getInstance(ctx[0]).getAppDatabase().childRegDao().insertAll
                         (childRegData);
                 return null;
@@ -2055,8 +2057,10 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                // delete() runs before insertAll in this same task.
-                DataClient.getInstance(ctx[0]).getAppDatabase().childTrackingDao().delete();
+                // As in insertPwPNC, only the earlier rows of each row's mother are deleted before
+                // insertAll, in this same task.
+                for (ChildTracking childTracking : childTrackingData)
+                    DataClient.getInstance(ctx[0]).getAppDatabase().childTrackingDao().deletePW(childTracking.getMct_id());
                 DataClient.getInstance(ctx[0]).getAppDatabase().childTrackingDao().insertAll
                         (childTrackingData);
                 return null;
@@ -2202,8 +2206,10 @@ public class MigrateDataUI extends Fragment {
         new AsyncTask<Context, Void, Void>() {
             @Override
             protected Void doInBackground(Context... ctx) {
-                // delete() runs before insertAll in this same task.
-                DataClient.getInstance(ctx[0]).getAppDatabase().childMedicalDao().delete();
+                // As in insertPwPNC, only the earlier rows of each row's child are deleted before
+                // insertAll, in this same task.
+                for (ChildMedical childMedical : childMedicalData)
+                    DataClient.getInstance(ctx[0]).getAppDatabase().childMedicalDao().deleteCH(childMedical.getMct_ch_id());
                 DataClient.getInstance(ctx[0]).getAppDatabase().childMedicalDao().insertAll
                         (childMedicalData);
                 return null;
