@@ -32,6 +32,8 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteCH;
 
   /**
@@ -262,6 +264,13 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_child_medical_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeleteCH = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -351,7 +360,7 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_child_medical_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -363,6 +372,7 @@ public final class ChildMedicalDao_Impl implements ChildMedicalDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 

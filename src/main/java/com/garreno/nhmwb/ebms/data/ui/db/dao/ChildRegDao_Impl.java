@@ -37,6 +37,8 @@ public final class ChildRegDao_Impl implements ChildRegDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletePW;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateUplodStatus;
@@ -288,6 +290,13 @@ public final class ChildRegDao_Impl implements ChildRegDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_child_reg_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeletePW = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -403,7 +412,7 @@ public final class ChildRegDao_Impl implements ChildRegDao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_child_reg_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -415,6 +424,7 @@ public final class ChildRegDao_Impl implements ChildRegDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 

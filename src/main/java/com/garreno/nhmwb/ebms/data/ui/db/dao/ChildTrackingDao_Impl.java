@@ -36,6 +36,8 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletePW;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateUplodStatus;
@@ -308,6 +310,13 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_child_tracking_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeletePW = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -420,7 +429,7 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_child_tracking_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -432,6 +441,7 @@ public final class ChildTrackingDao_Impl implements ChildTrackingDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 

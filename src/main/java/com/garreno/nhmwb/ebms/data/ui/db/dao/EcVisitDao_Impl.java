@@ -30,6 +30,8 @@ public final class EcVisitDao_Impl implements EcVisitDao {
   // is returned even when the update throws.
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateUplodStatus;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateUpdStatSrv;
@@ -219,6 +221,13 @@ public final class EcVisitDao_Impl implements EcVisitDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_ec_vst_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfUpdateUplodStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -286,7 +295,7 @@ public final class EcVisitDao_Impl implements EcVisitDao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_ec_vst_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -298,6 +307,7 @@ public final class EcVisitDao_Impl implements EcVisitDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 

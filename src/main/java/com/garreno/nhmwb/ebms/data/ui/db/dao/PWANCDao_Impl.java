@@ -40,6 +40,8 @@ public final class PWANCDao_Impl implements PWANCDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletePW;
 
   private final SharedSQLiteStatement __preparedStmtOfGetAncUpdate;
@@ -498,6 +500,13 @@ public final class PWANCDao_Impl implements PWANCDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_pw_anc_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeletePW = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -645,7 +654,7 @@ public final class PWANCDao_Impl implements PWANCDao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_anc_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -657,6 +666,7 @@ public final class PWANCDao_Impl implements PWANCDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 

@@ -34,6 +34,8 @@ public final class PWDeliveryDao_Impl implements PWDeliveryDao {
   // callers cannot reuse it.
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletePW;
 
   private final SharedSQLiteStatement __preparedStmtOfGetDeliveryUpdate;
@@ -313,6 +315,13 @@ public final class PWDeliveryDao_Impl implements PWDeliveryDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_pw_delivery_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeletePW = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -440,7 +449,7 @@ public final class PWDeliveryDao_Impl implements PWDeliveryDao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_delivery_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -452,6 +461,7 @@ public final class PWDeliveryDao_Impl implements PWDeliveryDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 

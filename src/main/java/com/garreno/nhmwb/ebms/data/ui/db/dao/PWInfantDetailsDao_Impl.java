@@ -42,6 +42,8 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfGetInfantDtlsUpdate;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateUplodStatus;
@@ -294,6 +296,13 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_pw_infant_details_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfGetInfantDtlsUpdate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -462,7 +471,7 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_infant_details_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -474,6 +483,7 @@ public final class PWInfantDetailsDao_Impl implements PWInfantDetailsDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 

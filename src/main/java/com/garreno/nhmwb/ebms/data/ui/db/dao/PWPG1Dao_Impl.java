@@ -33,6 +33,8 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
   // statement.
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletePW;
 
   private final SharedSQLiteStatement __preparedStmtOfGetPg1Update;
@@ -340,6 +342,13 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_pw_pg1_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     // Equality filter, so it removes all rows sharing the mct_id, however many there are.
     this.__preparedStmtOfDeletePW = new SharedSQLiteStatement(__db) {
       @Override
@@ -456,7 +465,7 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_pg1_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -468,6 +477,7 @@ public final class PWPG1Dao_Impl implements PWPG1Dao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 

@@ -35,6 +35,8 @@ public final class PWPG2Dao_Impl implements PWPG2Dao {
 
   private final SharedSQLiteStatement __deleteStatement;
 
+  private final SharedSQLiteStatement __deleteByUpdStatStatement;
+
   private final SharedSQLiteStatement __deletePWStatement;
 
   private final SharedSQLiteStatement __getPg2UpdateStatement;
@@ -314,6 +316,13 @@ public final class PWPG2Dao_Impl implements PWPG2Dao {
         return _query;
       }
     };
+    this.__deleteByUpdStatStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_pw_pg2_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     this.__deletePWStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -429,7 +438,7 @@ public final class PWPG2Dao_Impl implements PWPG2Dao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_pg2_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __deleteByUpdStatStatement.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -441,6 +450,7 @@ public final class PWPG2Dao_Impl implements PWPG2Dao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __deleteByUpdStatStatement.release(_stmt);
     }
   }
 

@@ -34,6 +34,8 @@ public final class PWPNCinfantDao_Impl implements PWPNCinfantDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUpdStat;
+
   private final SharedSQLiteStatement __preparedStmtOfDeletePW;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateUplodStatus;
@@ -288,6 +290,13 @@ public final class PWPNCinfantDao_Impl implements PWPNCinfantDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteByUpdStat = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM mst_pw_infant_pnc_details WHERE upd_stat = ?";
+        return _query;
+      }
+    };
     // Removes all rows for one mct_id, however many mct_ch_id or pp_id rows it has.
     this.__preparedStmtOfDeletePW = new SharedSQLiteStatement(__db) {
       @Override
@@ -382,7 +391,7 @@ public final class PWPNCinfantDao_Impl implements PWPNCinfantDao {
 
   @Override
   public void deleteByUpdStat(final String upd_stat) {
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM mst_pw_infant_pnc_details WHERE upd_stat = ?");
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUpdStat.acquire();
     __db.beginTransaction();
     try {
       if (upd_stat == null) {
@@ -394,6 +403,7 @@ public final class PWPNCinfantDao_Impl implements PWPNCinfantDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __preparedStmtOfDeleteByUpdStat.release(_stmt);
     }
   }
 
